@@ -1,0 +1,11 @@
+package com.drasalio.zhineng.viewmodel
+
+/**
+ * Hands the already-serialized JSON string to onSuccess without changing it.
+ */
+private fun deliverSameQuestion(
+    onSuccess: (String) -> Unit,
+    toJson: String
+) {
+    onSuccess.invoke(toJson)
+}

@@ -1,0 +1,11 @@
+package com.drasalio.zhineng.viewmodel
+
+import com.drasalio.zhineng.entity.RoleItemBean
+
+/**
+ * The returned lambda throws NullPointerException on null, so onSuccess never receives null.
+ */
+private fun roleDetailCallback(onSuccess: (RoleItemBean) -> Unit): (RoleItemBean?) -> Unit =
+    { bean ->
+        onSuccess.invoke(bean!!)
+    }

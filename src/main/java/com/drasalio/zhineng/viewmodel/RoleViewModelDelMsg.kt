@@ -1,0 +1,16 @@
+package com.drasalio.zhineng.viewmodel
+
+import com.drasalio.zhineng.db.dao.MessageDao
+import com.drasalio.zhineng.entity.MyMessage
+import com.drasalio.zhineng.utils.AppDatabaseUtil
+
+fun RoleViewModelDelMsg(myMessage: MyMessage) {
+    // Any failure, a null msgId included, is printed and swallowed.
+    try {
+        val messageDao: MessageDao = AppDatabaseUtil.instance.messageDao()
+        messageDao.delMessage(myMessage.msgId!!)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+}
