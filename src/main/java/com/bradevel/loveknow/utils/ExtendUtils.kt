@@ -3,13 +3,13 @@ package com.bradevel.loveknow.utils
 object ExtendUtils {
     /**
      * 验证手机号码
-     * @receiver String
+     * @param phone String
      * @return Boolean 通过返回true
      */
-    fun String.isPhone():Boolean{
+    fun isPhone(phone: String):Boolean{
         // Eleven digits, starting with 1 and then 2–9; "13812345678" matches.
         val regex = "^1([23456789])\\d{9}$".toRegex()
-        return regex.matches(this)
+        return regex.matches(phone)
     }
 
     /**

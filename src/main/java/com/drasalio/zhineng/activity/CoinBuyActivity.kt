@@ -38,7 +38,7 @@ class CoinBuyActivity : BaseActivity<ActivityCoinBuyBinding>() {
     // 1 = WeChat Pay, 2 = Alipay
     private var currentType = 1
     override fun initView(savedInstanceState: Bundle?) {
-        binding.tvCoin.text = UserManager.getCurrentUser()?.user?.coin.toString()
+        binding.tvCoin.text = UserManager.currentUser?.user?.coin.toString()
         viewModel.coinListData.observe(this) {
             // Preselects the first package so buying without tapping an item still sends an id;
             // assumes the list has at least one entry.
@@ -58,7 +58,7 @@ class CoinBuyActivity : BaseActivity<ActivityCoinBuyBinding>() {
             currentType = if (checkedId == R.id.rb_wechat) 1 else 2
         }
         viewModel.getCoinList()
-        UserManager.getCurrentUser()?.user?.let {
+        UserManager.currentUser?.user?.let {
             binding.tvNickname.text = it.name
             Glide.with(this)
                 .load(it.avatar)
@@ -135,6 +135,6 @@ class CoinBuyActivity : BaseActivity<ActivityCoinBuyBinding>() {
             ToastUtil.show(this, "充值成功")
             finish()
         }
-        userViewModel.getUserData()
+        userViewModel.getUserData_2()
     }
 }

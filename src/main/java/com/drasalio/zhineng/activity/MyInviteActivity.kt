@@ -82,7 +82,7 @@ class MyInviteActivity : BaseActivity<ActivityMyInviteBinding>() {
                 requestInvite(it)
             }.show()
         }
-        viewModel.getInviteList().observe(this, Observer {
+        viewModel.inviteList.observe(this, Observer {
             // Page 1 replaces the list and the three totals; later pages only append.
             if (currentPage == 1) {
                 binding.firstTab.text = it.inviteNumber.toString()
@@ -139,7 +139,7 @@ class MyInviteActivity : BaseActivity<ActivityMyInviteBinding>() {
         }
     }
 
-    override fun onRequestFailed(code: Int, msg: String) {
+    override fun onRequestFailed(code: Int, msg: String?) {
         // On a failed load-more the page is stepped back, so the next pull asks for the same page
         // again, e.g. page 3 fails, currentPage returns to 2, and the retry requests 3.
         if (currentPage == 1) {

@@ -85,7 +85,7 @@ class MyPicActivity : BaseActivity<ActivityMyPicBinding>() {
         viewModel.getMyPicList(currentPage)
     }
 
-    override fun onRequestFailed(code: Int, msg: String) {
+    override fun onRequestFailed(code: Int, msg: String?) {
         super.onRequestFailed(code, msg)
         // A failed load-more steps the page back, so the retry requests the same page.
         if (currentPage > 1) {

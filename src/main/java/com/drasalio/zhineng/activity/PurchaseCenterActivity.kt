@@ -102,7 +102,7 @@ class PurchaseCenterActivity : BaseActivity<ActivityPurchaseCenterBinding>() {
                 UserManager.toLogin(this)
                 return@setOnClickListener
             }
-            val user = UserManager.getCurrentUser()
+            val user = UserManager.currentUser
             val mobile = user?.user?.mobile
             if (mobile.isNullOrEmpty()) {
                 ToastUtil.show(this, "请先绑定手机号")
@@ -116,12 +116,12 @@ class PurchaseCenterActivity : BaseActivity<ActivityPurchaseCenterBinding>() {
             pay(goodsData[purchaseListAdapter.currentPos])
         }
 
-        viewModel.getGoodsData().observe(this, Observer {
+        viewModel.goodsData.observe(this, Observer {
             goodsData.addAll(it)
             purchaseListAdapter.notifyDataSetChanged()
         })
 
-        viewModel.getOrderData().observe(this, Observer {
+        viewModel.orderData.observe(this, Observer {
             // The pay type is read when the order arrives, not when it was requested.
             if (currentType == 1){
                 OtherUtils.wxPay(it.pay)
@@ -182,17 +182,16 @@ class PurchaseCenterActivity : BaseActivity<ActivityPurchaseCenterBinding>() {
     }
 
     fun paySuccess(){
-        userViewModel.getUserData().observe(this, Observer {
-            UserManager.login(it)
+        userViewModel.updateUserData.observe(this, Observer {
 
-             // The new user data is stored every time. Only a roleType above 1 counts as the
+             // BaseActivity stores the new user data every time. Only a roleType above 1 counts as the
              // purchase taking effect and closes the screen.
-             if (it.user.roleType > 1){
+             if (it.roleType > 1){
                  ToastUtil.show(this, "购买成功")
                  this.finish()
              }
         })
-        userViewModel.loadUserData()
+        userViewModel.getUserData_2()
     }
 
 

@@ -305,7 +305,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     RoleViewModel.messageMap.remove(myRoleBean!!.id!!.toString())
                 }
                 lifecycleScope.launch {
-                    if(this@RoleChatActivity.isActive){
+                    if(this@RoleChatActivity.isActive()){
                         updateMsg(s, i)
                     }
 
@@ -469,7 +469,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
     private var sameQuestion: String? = null
 
     private fun sendMessage() {
-        if (!UserManager.isLogin) {
+        if (!UserManager.isLogin()) {
             UserManager.toLogin(this)
             return
         }
@@ -526,7 +526,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         sameQuestion = null
         viewModel.getSameQuestion(sendMessage?.text!!, myRoleBean!!.id!!, receiveMessage!!) {
             if (!isReceiveing) {
-                if(!isActive)return@getSameQuestion
+                if(!isActive())return@getSameQuestion
                 receiveMessage!!.sameQuestion = it
                 adapter.updateMessage(receiveMessage)
                 scrollToBottom()

@@ -164,7 +164,7 @@ class RoleSearchActivity : BaseActivity<ActivityRoleSearchBinding>() {
     fun search() {
         viewModel.search(binding.etSearch.text.toString())
 
-        val fragment = RoleListFragment.newInstance(text = binding.etSearch.text.toString())
+        val fragment = RoleListFragment.newInstance(keyword = binding.etSearch.text.toString())
 
         binding.searchResultLayout.isVisible = true
         // replace() swaps out any earlier result fragment, so repeated searches keep one result

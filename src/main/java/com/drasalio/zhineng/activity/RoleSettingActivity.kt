@@ -36,7 +36,7 @@ class RoleSettingActivity: BaseActivity<ActivityRoleSettingBinding>() {
         binding.clearBtn.setOnClickListener {
             // Sticky posting keeps the clear event so a chat screen that subscribes later still
             // receives it. Both ids use !!, so a null id throws here.
-            TipDialog(this, onConfirmListener = {
+            TipDialog(this, onOkCallback = {
                 showLoading()
                 viewModel.clearHistory(myRoleBean.id!!)
                 EventBus.getDefault().postSticky(ClearChatEvent(myRoleBean.id!!.toString()))

@@ -46,7 +46,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         // This runs before any tap on the phone row can call showLogin below.
         OneKeyLoginHelper.INSTANCE.accelerateLoginPage()
         //更新UI
-        val userData = UserManager.getCurrentUser()
+        val userData = UserManager.currentUser
         // With no cached user this whole block is skipped, so only btnLogout gets a click handler.
         userData?.user?.let { user ->
             binding.tvNickname.text = user.name
@@ -95,7 +95,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                             // The cached user is updated only after the server call reports back,
                             // so handleUserInfoUpdate and later reads of the cache show the new
                             // name.
-                            UserManager.getCurrentUser()?.user?.name = it
+                            UserManager.currentUser?.user?.name = it
                         }
                     }
                     .show(binding.tvNickname.text.toString())
@@ -177,7 +177,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                                                     .load(url)
                                                     .placeholder(R.drawable.ic_avatar)
                                                     .into(binding.ivAvatar)
-                                                UserManager.getCurrentUser()?.user?.avatar = url
+                                                UserManager.currentUser?.user?.avatar = url
                                             }
                                         }
                                     }
@@ -207,7 +207,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
      * avatar or logout handlers set in initView.
      */
     override fun handleUserInfoUpdate() {
-        val userData = UserManager.getCurrentUser()
+        val userData = UserManager.currentUser
         userData?.user?.let { user ->
             binding.tvNickname.text = user.name
             binding.tvUserId.text = user.id.toString()

@@ -94,7 +94,7 @@ class MyMessageViewHolder(itemView: View, var isSender: Boolean) :
                 binding.receiveGoingLayout.visibility = View.GONE
             }
         }
-        Glide.with(itemView.context).load(UserManager.getCurrentUser()?.user?.avatar)
+        Glide.with(itemView.context).load(UserManager.currentUser?.user?.avatar)
             .placeholder(R.drawable.ic_avatar).into(binding.ivAvatarSend)
         Glide.with(itemView.context).load(data.avatar).placeholder(R.drawable.ic_avatar)
             .into(binding.ivAvatarReceive)

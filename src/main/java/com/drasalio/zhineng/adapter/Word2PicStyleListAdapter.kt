@@ -65,7 +65,7 @@ class Word2PicStyleListAdapter(data: MutableList<PicStyleBean>) :
 
 
                 // Fires only when the selection changes, after both rows are refreshed.
-                onItemClickListener?.onItemClick(this, it, currentPos)
+                getOnItemClickListener()?.onItemClick(this, it, currentPos)
 
 
             }

@@ -18,7 +18,9 @@ class Word2PicWordListAdapter(data: MutableList<PicGenDescBean>) :
      * -1 matches no bound position, so no item shows the selection border until a position is
      * stored here.
      */
-    var currentPos = -1
+    private var currentPos = -1
+    fun getCurrentPos() = currentPos
+    fun setCurrentPos(pos: Int) { currentPos = pos }
 
     override fun convert(holder: BaseViewHolder, item: PicGenDescBean) {
         // Margins are set on every bind because holders are reused across positions and would keep

@@ -79,7 +79,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView {
 
     }
 
-    override fun getLife(): CoroutineScope {
+    override val life: CoroutineScope get() {
         return this.lifecycleScope
     }
 
@@ -110,7 +110,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView {
     override fun onResume() {
         // Refreshes user data on every resume while logged in; subclasses return false from
         // getUserInfo to skip it.
-        if (UserManager.isLogin && getUserInfo()) {
+        if (UserManager.isLogin() && getUserInfo()) {
             userViewModel.getUserData_2()
         }
         super.onResume()
@@ -155,7 +155,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView {
      */
     inline fun <reified VM : BaseViewModel> BaseActivity<T>.viewModel(
         view: BaseActivity<T>,
-        noinline factory: ViewModelProvider.Factory? = null,
+        factory: ViewModelProvider.Factory? = null,
     ): Lazy<VM> {
         return lazy {
             return@lazy ViewModelProvider(

@@ -63,7 +63,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), IView {
         if (msg != null) ToastUtil.show(requireContext(), msg)
     }
 
-    override fun getLife(): CoroutineScope {
+    override val life: CoroutineScope get() {
         return this.lifecycleScope
     }
 
@@ -131,7 +131,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), IView {
      */
     inline fun <reified VM : BaseViewModel> BaseFragment<T>.viewModel(
         view: BaseFragment<T>,
-        noinline factory: ViewModelProvider.Factory? = null,
+        factory: ViewModelProvider.Factory? = null,
     ): Lazy<VM> {
         return lazy {
             return@lazy ViewModelProvider(

@@ -20,13 +20,13 @@ abstract class BaseViewModel(var view: IView) : ViewModel() {
         block: suspend CoroutineScope.() -> BaseResponse<T>,
         liveData: MutableLiveData<T>,
         onFailed: ((Int, String) -> Unit)? = null,
-        showLoading: Boolean = true,
+        isShowLoading: Boolean = true,
         loadingText: String = ""
     ) {
         // The request runs in the view's scope, so cancelling that scope cancels it.
         view.life.launch {
             try {
-                if (showLoading) view.showLoading(loadingText)
+                if (isShowLoading) view.showLoading(loadingText)
                 block().also {
                     view.hideLoading()
                     if (it.code == BaseResponse.ResponseCode.SUCCESS.code)
@@ -42,7 +42,7 @@ abstract class BaseViewModel(var view: IView) : ViewModel() {
                 e.printStackTrace()
                 // invoke yields Unit when onFailed is set, so the elvis branch runs only when no
                 // callback was given.
-                onFailed?.invoke(-1, "请求失败，请检查您的网络连接或稍后重试") ?: if (showLoading) {
+                onFailed?.invoke(-1, "请求失败，请检查您的网络连接或稍后重试") ?: if (isShowLoading) {
                     if (view.isActive())
                         view.onRequestFailed(-1, "请求失败，" + "请检查您的网络连接或稍后重试")
                 } else {

@@ -8,7 +8,7 @@ data class PicFrameBean(var id: Int, var itemBg: Int, var itemBgP: Int) {
          * The list runs from id 4 down to 0, so an index is not its id. Match a ratio by id, not
          * by position.
          */
-        fun getList(): List<PicFrameBean> {
+        fun getList(): MutableList<PicFrameBean> {
             val list = arrayListOf<PicFrameBean>()
             list.add(PicFrameBean(4, R.drawable.ic_frame_9_16, R.drawable.ic_frame_9_16_p))
             list.add(PicFrameBean(3, R.drawable.ic_frame_16_9, R.drawable.ic_frame_16_9_p))

@@ -81,7 +81,7 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
         super.onResume()
         // Visibility is rechecked on every resume so that returning from the purchase screen
         // reflects a new VIP state.
-        binding.btnBuy.setVisibility(if(UserManager.isVip) View.GONE else View.VISIBLE)
+        binding.btnBuy.setVisibility(if(UserManager.isVip()) View.GONE else View.VISIBLE)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -145,7 +145,7 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
             TipDialog(requireContext()){
                 showLoading()
                 MainScope().async (Dispatchers.IO) {
-                    AppDatabaseUtil.instance.messageDao().removeAllChat("home")
+                    AppDatabaseUtil.getInstance().messageDao().removeAllChat("home")
                 }
                 hideLoading()
                 ToastUtil.show(requireContext(),"\u6e05\u9664\u6210\u529f")
@@ -367,7 +367,7 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
      * Code 2 is handled before the null check, so the login screen opens even when no reply bubble
      * is pending. Every other code does nothing if receiveMessage is null.
      */
-    override fun onRequestFailed(code: Int, msg: String) {
+    override fun onRequestFailed(code: Int, msg: String?) {
         when(code){
             2->{
                 ToastUtil.show(requireContext(),msg)
@@ -417,7 +417,7 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
      * overlay laid over the root.
      */
     private fun showGuide(){
-        if(MMKVUtil.homeGuide){
+        if(MMKVUtil.getHomeGuide()){
             if(isFirst){
                 chatRefreshPop = ChatRefreshPop(requireContext())
                 chatRefreshPop!!.show(binding.btnRefresh)
@@ -519,7 +519,7 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
         })
     }
     private fun sendMessage() {
-        if(!UserManager.isLogin) {
+        if(!UserManager.isLogin()) {
             UserManager.toLogin(requireContext())
             return
         }
@@ -540,7 +540,7 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
         lifecycleScope.async {
             delay(200)
             adapter.addToStart(receiveMessage, true)
-            viewModel.stream(sendMessage!!.text!!, callback = { text: String, int: Int ->
+            viewModel.stream(sendMessage!!.text!!, onSuccess = { text: String, int: Int ->
                 lifecycleScope.launch {
                     updateMsg(text,int)
                 }

@@ -90,7 +90,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         // Runs whether or not the login branch was taken, so a stored user's name, status and
         // avatar replace the values set above.
-        val user = UserManager.getCurrentUser()?.user
+        val user = UserManager.currentUser?.user
         user?.let {
             binding.tvVip.text = if ( it.roleType > 1) "已解锁全部功能" else "升级解锁全部功能"
             binding.tvNickname.text = it.name
@@ -125,7 +125,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.root.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         adapter = AiCreateListAdapter(R.layout.item_mine_list, AiCreateItem.getMineItems())
 
-        val user = UserManager.getCurrentUser()?.user
+        val user = UserManager.currentUser?.user
         user?.let {
             binding.tvVip.text = if ( it.roleType > 1) "已解锁全部功能" else "升级解锁全部功能"
             binding.tvNickname.text = it.name
@@ -152,7 +152,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         // If no user is stored the update is not saved, but the screen is still refreshed.
         viewModel.updateUserData.observe(this) {
-            UserManager.getCurrentUser()?.let { currentUser ->
+            UserManager.currentUser?.let { currentUser ->
                 currentUser.user =it
                 UserManager.login(currentUser)
             }

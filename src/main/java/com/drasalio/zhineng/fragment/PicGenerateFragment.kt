@@ -31,7 +31,7 @@ class PicGenerateFragment : BaseFragment<FragmentPicGenerateBinding>() {
         super.onResume()
         // The user is null when logged out, and null is then passed on to numberFormatK. The
         // balance is refreshed on each resume so it reflects coins bought in other screens.
-        val user = UserManager.getCurrentUser()?.user
+        val user = UserManager.currentUser?.user
         binding.tvCoin.text =
             NumUtils.numberFormatK(if (user == null) null else user.coin.toLong())
     }

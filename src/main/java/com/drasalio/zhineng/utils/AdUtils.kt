@@ -79,8 +79,8 @@ object AdUtils {
                 )
             )
             .setExpressViewAcceptedSize(
-                QMUIDisplayHelper.pxToDp(splashContainer.measuredWidth.toFloat()),
-                QMUIDisplayHelper.pxToDp(splashContainer.measuredHeight.toFloat())
+                QMUIDisplayHelper.pxToDp(splashContainer.measuredWidth.toFloat()).toFloat(),
+                QMUIDisplayHelper.pxToDp(splashContainer.measuredHeight.toFloat()).toFloat()
             )
             .setAdLoadType(TTAdLoadType.LOAD)
             .build()

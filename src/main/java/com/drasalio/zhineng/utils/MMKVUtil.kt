@@ -47,7 +47,7 @@ object MMKVUtil {
         MMKV.defaultMMKV().encode("guide", true)
     }
 
-    fun getGuide(): Boolean {
+    val guide: Boolean get() {
         return MMKV.defaultMMKV().decodeBool("guide", false)
     }
 
@@ -97,7 +97,7 @@ object MMKVUtil {
     /**
      * -1 means no task id has been saved.
      */
-    fun getPicTaskId(): Int {
+    val picTaskId: Int get() {
         return MMKV.defaultMMKV().decodeInt("pic_task_id", -1)
     }
 }

@@ -18,6 +18,9 @@ class RetrofitUtil {
 
     companion object {
 
+        /** Server address; tests and local runs set it (before first use) to the stand-in server. */
+        var baseUrl = "https://chat.example/"
+
         /**
          * Gson对象
          */
@@ -73,7 +76,7 @@ class RetrofitUtil {
                 })
                 // Headers only: body logging would read the whole response before the caller could
                 // consume it as a stream.
-                httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS)
+                httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
                 return OkHttpClient.Builder()
                     .addInterceptor(HttpParamsInterceptor())
                     .addInterceptor(httpLoggingInterceptor)
@@ -107,7 +110,7 @@ class RetrofitUtil {
             // Built once on first use, so it reads okHttpClient and gson only once, though their
             // getters build a new object on each access.
             Retrofit.Builder()
-                .baseUrl("https://chat.example/")
+                .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
@@ -119,7 +122,7 @@ class RetrofitUtil {
          */
         private val streamRetrofit by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Retrofit.Builder()
-                .baseUrl("https://chat.example/")
+                .baseUrl(baseUrl)
                 .client(streamOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 /**
  * The data list is copied before it goes to the adapter. isRadio defaults to true.
  */
-class ItemSelectDialog(context: Context, val title: String, data: List<String>, selectedList: List<String>,
+class ItemSelectDialog(context: Context, val title: String, data: List<String>, selectedList: MutableList<String>,
                        isRadio: Boolean = true,
                        onSelectedCallback: ((List<String>) -> kotlin.Unit)):
     Dialog(context){

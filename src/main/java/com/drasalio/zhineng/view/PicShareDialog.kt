@@ -79,7 +79,7 @@ class PicShareDialog(context: Context, bitmap: Bitmap) : Dialog(context) {
                 intent.action = Intent.ACTION_SEND
                 // The bitmap becomes a content Uri for EXTRA_STREAM. The chooser lets the user
                 // pick the receiving app each time.
-                val uri = CacheUtils.getInstance().bitmap2uri(context, bitmap)
+                val uri = CacheUtils.instance.bitmap2uri(context, bitmap)
                 intent.type = "image/*"
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                 context.startActivity(Intent.createChooser(intent, "分享到"))

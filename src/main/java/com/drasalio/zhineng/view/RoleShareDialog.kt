@@ -68,8 +68,8 @@ class RoleShareDialog(context: Context, roleItemBean: RoleItemBean) : Dialog(con
             if (UserManager.isLogin()) {
                 // Once isLogin is true the current user is treated as non-null; the !! throws if
                 // it is not.
-                val code = UserManager.getCurrentUser()!!.user.inviteUrl
-                val codeId = UserManager.getCurrentUser()!!.user.inviteCode
+                val code = UserManager.currentUser!!.user.inviteUrl
+                val codeId = UserManager.currentUser!!.user.inviteCode
                 // The invite code is appended to the invite URL as the novacode query parameter.
                 val qrcodeBitmap =
                     CodeUtils.createQRCode(
@@ -117,7 +117,7 @@ class RoleShareDialog(context: Context, roleItemBean: RoleItemBean) : Dialog(con
             binding.shareFourth.setOnClickListener {
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
-                val uri = CacheUtils.getInstance().bitmap2uri(context, bitmap)
+                val uri = CacheUtils.instance.bitmap2uri(context, bitmap)
                 intent.type = "image/*"
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                 context.startActivity(Intent.createChooser(intent, "分享到"))

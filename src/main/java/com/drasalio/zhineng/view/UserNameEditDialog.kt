@@ -28,7 +28,7 @@ class UserNameEditDialog(context: Context) : AlertDialog(context, R.style.SoftIn
         window?.decorView?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.decorView?.layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
 
-        binding.tvContent.text = userName
+        binding.tvContent.setText(userName)
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)

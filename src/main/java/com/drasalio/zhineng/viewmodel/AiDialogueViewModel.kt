@@ -25,7 +25,7 @@ class AiDialogueViewModel(view: IView) : BaseViewModel(view) {
     }
 
     fun postTable(message: HashMap<String,String>){
-        launch({ RetrofitUtil.apiService.postTableMsg(message) },respMessage, loadMsg = "AI生成中...")
+        launch({ RetrofitUtil.apiService.postTableMsg(message) },respMessage, loadingText = "AI生成中...")
     }
 
     /**

@@ -7,12 +7,12 @@ import com.drasalio.zhineng.utils.RetrofitUtil
 import com.drasalio.zhineng.utils.UserManager
 
 class BindPhoneViewModel(view: IView) : BaseViewModel(view) {
-    fun getCode(phone: String,onSuccess: (data: Any?) -> Unit, onFailed: (String) -> Unit){
+    fun getCode(phone: String,onSuccess: (data: Any?) -> Unit, onFailed: (String?) -> Unit){
         // Only the message reaches the caller; the error code and any payload given to the failure
         // lambda are dropped.
         launch({ RetrofitUtil.apiService.getBindCode(phone) },onSuccess,{code,msg,data->onFailed(msg)})
     }
-    fun getLoginCode(phone: String,onSuccess: (data: Any?) -> Unit,onFailed:(String)-> Unit){
+    fun getLoginCode(phone: String,onSuccess: (data: Any?) -> Unit,onFailed:(String?)-> Unit){
         launch({ RetrofitUtil.apiService.getLoginCode(phone) },onSuccess,{code,msg,data->onFailed(msg)})
 
     }

@@ -7,6 +7,6 @@ import com.drasalio.zhineng.utils.RetrofitUtil
 /**
  * Failures of the call are not caught here; callers must handle them.
  */
-internal suspend fun getClassify(): BaseResponse<List<RoleClassifyItemBean>> {
-    return RetrofitUtil.getNewApi().getOpenAiClassify()
+internal suspend fun getClassify1(): BaseResponse<List<RoleClassifyItemBean>> {
+    return RetrofitUtil.newApi.getOpenAiClassify()
 }

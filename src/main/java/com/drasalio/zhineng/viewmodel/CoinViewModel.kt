@@ -9,7 +9,7 @@ import com.drasalio.zhineng.entity.Order
 import com.drasalio.zhineng.utils.RetrofitUtil
 
 class CoinViewModel(view: IView) : BaseViewModel(view) {
-    val coinListData = MutableLiveData<MutableList<CoinBean>>()
+    val coinListData = MutableLiveData<List<CoinBean>>()
     val orderBean = MutableLiveData<Order>()
     val coinLogList = MutableLiveData<CoinLogBean>()
     fun getCoinList(){
@@ -17,11 +17,11 @@ class CoinViewModel(view: IView) : BaseViewModel(view) {
         launch({ RetrofitUtil.picApiService.getCoinList() }, coinListData)
     }
     fun coinPay(id: Int, type: Int) {
-        launch({ RetrofitUtil.picApiService.coinPay(id = id, type = type) }, orderBean)
+        launch({ RetrofitUtil.picApiService.coinPay(id = id, payType = type) }, orderBean)
     }
 
     fun getCoinLogList(page: Int, type: Int) {
-        // Only log page loads turn showTips off; the other calls keep the launch default.
-        launch({ RetrofitUtil.picApiService.getCoinLog(page, type) },coinLogList,showTips = false)
+        // Only log page loads turn isShowLoading off; the other calls keep the launch default.
+        launch({ RetrofitUtil.picApiService.getCoinLog(page, type) },coinLogList,isShowLoading = false)
     }
 }

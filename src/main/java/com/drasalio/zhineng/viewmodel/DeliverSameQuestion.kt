@@ -3,7 +3,7 @@ package com.drasalio.zhineng.viewmodel
 /**
  * Hands the already-serialized JSON string to onSuccess without changing it.
  */
-private fun deliverSameQuestion(
+internal fun deliverSameQuestion(
     onSuccess: (String) -> Unit,
     toJson: String
 ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun fetchSameQuestion(
+internal suspend fun getSameQuestion1(
     question: String,
     roleId: Int,
     msg: MyMessage,
@@ -25,7 +25,7 @@ private suspend fun fetchSameQuestion(
             val toJson =
                 Gson().toJson(getSameQuestion.data?.map { it.title })
             // The callback runs on the main thread while the database write continues here.
-            MainScope().launch { onSuccess(toJson) }
+            MainScope().launch { deliverSameQuestion(onSuccess, toJson) }
             AppDatabaseUtil.getInstance().messageDao()
                 .setSameQuestion(toJson, msg.msgId)
             return

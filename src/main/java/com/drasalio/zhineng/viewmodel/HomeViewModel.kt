@@ -36,13 +36,13 @@ class HomeViewModel(view: IView) : BaseViewModel(view) {
     fun postMsg(msg: String, isShowloading: Boolean = false) {
         launch<String>({
             RetrofitUtil.apiService.postMsg(msg)
-        }, postMsg, isShowloading = isShowloading)
+        }, postMsg, isShowLoading = isShowloading)
     }
 
     fun postMsg(id: String, msg: String, isShowloading: Boolean = false) {
         launch<String>({
             RetrofitUtil.apiService.postMsg(id, msg)
-        }, postMsg, isShowloading = isShowloading)
+        }, postMsg, isShowLoading = isShowloading)
     }
 
     fun homeAd(onSuccess: (AdBean) -> Unit) {
@@ -54,7 +54,7 @@ class HomeViewModel(view: IView) : BaseViewModel(view) {
     fun getHomePreMessage() {
         launch({
             RetrofitUtil.apiService.getHomePreMessage()
-        }, preMessage, isShowloading = true)
+        }, preMessage, isShowLoading = true)
     }
 
     fun addCollect(
@@ -79,7 +79,7 @@ class HomeViewModel(view: IView) : BaseViewModel(view) {
             return
         }
         view.life.async(Dispatchers.IO) {
-            val lastMessage = AppDatabaseUtil.instance.messageDao().getLastMessage(key)
+            val lastMessage = AppDatabaseUtil.getInstance().messageDao().getLastMessage(key)
             lastMessage.reverse()
             currentMessageList.addAll(lastMessage)
         }
@@ -167,7 +167,7 @@ class HomeViewModel(view: IView) : BaseViewModel(view) {
         sendMsg.key = key
         receiveMsg.key = key
         viewModelScope.async(Dispatchers.IO) {
-            AppDatabaseUtil.instance.messageDao().insert(sendMsg, receiveMsg)
+            AppDatabaseUtil.getInstance().messageDao().insert(sendMsg, receiveMsg)
         }
     }
 
@@ -179,7 +179,7 @@ class HomeViewModel(view: IView) : BaseViewModel(view) {
             //没有缓存就加载数据库的聊天记录
             viewModelScope.async(Dispatchers.IO) {
                 val messageList =
-                    AppDatabaseUtil.instance.messageDao().getAllMessageByKey(key)
+                    AppDatabaseUtil.getInstance().messageDao().getAllMessageByKey(key)
                 messageList.forEach {
                     // Rows with type 0 take their type from status: sent becomes SEND_TEXT,
                     // anything else RECEIVE_TEXT.
@@ -212,7 +212,7 @@ class HomeViewModel(view: IView) : BaseViewModel(view) {
             //缓存数据保存到数据库
             viewModelScope.async(Dispatchers.IO) {
                 try {
-                    AppDatabaseUtil.instance.messageDao().insert(*arrayList.toTypedArray())
+                    AppDatabaseUtil.getInstance().messageDao().insert(*arrayList.toTypedArray())
                     // The cache entry is removed only after the insert succeeds, so a failed
                     // insert leaves it to be read again next time.
                     MMKV.defaultMMKV().remove("chat_pairs_" + key)
@@ -226,7 +226,7 @@ class HomeViewModel(view: IView) : BaseViewModel(view) {
     fun delMsg(myMessage: MyMessage) {
         viewModelScope.async(Dispatchers.IO) {
             try {
-                val messageDao = AppDatabaseUtil.instance.messageDao()
+                val messageDao = AppDatabaseUtil.getInstance().messageDao()
                 // A null msgId throws inside the try and is only logged.
                 messageDao.delMessage(myMessage.msgId!!)
             } catch (e: Exception) {

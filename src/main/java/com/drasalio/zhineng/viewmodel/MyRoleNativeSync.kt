@@ -8,11 +8,11 @@ import com.drasalio.zhineng.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun RoleViewModel.syncMyRoles(list: List<MyRoleBean>) {
+internal suspend fun RoleViewModel.getMyRoleNative3(list: List<MyRoleBean>) {
     withContext(Dispatchers.IO) {
         val db = AppDatabaseUtil.getInstance().myRoleDao()
         // Requires a logged-in user; a null current user throws here.
-        val allMyRole = db.getAllMyRoleDao(UserManager.getCurrentUser()!!.user.id)
+        val allMyRole = db.getAllMyRoleDao(UserManager.currentUser!!.user.id)
         list.forEach { myRoleItemBean ->
             if (!allMyRole.contains(myRoleItemBean)) {
                 myRoleItemBean.lastMsgTime = System.currentTimeMillis()
@@ -23,7 +23,7 @@ internal suspend fun RoleViewModel.syncMyRoles(list: List<MyRoleBean>) {
                     IMessage.MessageType.RECEIVE_TEXT.ordinal,
                     IMessage.MessageStatus.RECEIVE_SUCCEED,
                     avatar = openaiRole?.img,
-                    question = openaiRole?.question
+                    sameQuestion = openaiRole?.question
                 )
                 saveChat(msg, myRoleItemBean.id!!.toString())
                 // Added so the filter keeps it and a repeat takes the update path.

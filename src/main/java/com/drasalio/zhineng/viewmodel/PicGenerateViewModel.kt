@@ -18,14 +18,14 @@ import okhttp3.RequestBody
 
 class PicGenerateViewModel(view: IView) :BaseViewModel(view) {
 
-    private val picStyleListData = MutableLiveData<List<PicStyleBean>>()
+    internal val picStyleListData = MutableLiveData<List<PicStyleBean>>()
     fun getPicStyleListData() = picStyleListData
 
     fun loadPicStyleList(){
         launch({ RetrofitUtil.picApiService.getStyleList() },picStyleListData, isShowLoading = false)
     }
 
-    private val descListData = MutableLiveData<List<PicGenDescBean>>()
+    internal val descListData = MutableLiveData<List<PicGenDescBean>>()
     fun getDescListData() = descListData
     fun getPicGenDescListData(){
         launch({ RetrofitUtil.picApiService.getRecommendDescList() },descListData, isShowLoading = false)
@@ -43,17 +43,17 @@ class PicGenerateViewModel(view: IView) :BaseViewModel(view) {
     }
 
     fun word2Pic(styleId:String,prompt:String,frame:Int,isSame:Int=0,onSuccess:(PicGenTaskBean)->Unit){
-        launch({ RetrofitUtil.picApiService.word2Pic(styleId = styleId, prompt = prompt, frame = frame, isSame = isSame) }){
+        launch({ RetrofitUtil.picApiService.word2Pic(styleId = styleId, prompt = prompt, frame = frame, isSame = isSame) }, {
             // Null data in a successful response throws here instead of reaching onSuccess.
             onSuccess.invoke(it!!)
-        }
+        })
     }
 
     fun pic2Pic(styleId:String,url:String,frame:Int,onSuccess: (PicGenTaskBean) -> Unit){
-        launch({ RetrofitUtil.picApiService.pic2Pic(styleId = styleId, frame = frame, url = url) }){
+        launch({ RetrofitUtil.picApiService.pic2Pic(styleId = styleId, frame = frame, imgUrl = url) }, {
             // Null data in a successful response throws here instead of reaching onSuccess.
             onSuccess.invoke(it!!)
-        }
+        })
     }
 
     /**
@@ -61,7 +61,7 @@ class PicGenerateViewModel(view: IView) :BaseViewModel(view) {
      * observers cannot tell which call produced a value; when calls overlap, the last response to
      * arrive is what stays.
      */
-    private val taskStateData = MutableLiveData<PicDetailBean>()
+    internal val taskStateData = MutableLiveData<PicDetailBean>()
     fun getTaskStateData() = taskStateData
     fun viewTaskProgress(taskId:Int){
         launch({ RetrofitUtil.picApiService.viewTaskProgress(taskId) },taskStateData, isShowLoading = false)
@@ -76,13 +76,13 @@ class PicGenerateViewModel(view: IView) :BaseViewModel(view) {
     }
 
     //////////////图库/////////////////////
-    private val labelListData = MutableLiveData<List<PicLabelBean>>()
+    internal val labelListData = MutableLiveData<List<PicLabelBean>>()
     fun getLabelListData() = labelListData
     fun getPicLabelList(){
         launch({ RetrofitUtil.picApiService.getLabelList() },labelListData)
     }
 
-    private val labelPicList = MutableLiveData<PicSquareListBean>()
+    internal val labelPicList = MutableLiveData<PicSquareListBean>()
     fun getLabelPicList() = labelPicList
     /**
      * This overload shares its name with the no-argument getter; it fetches one page and posts
@@ -102,19 +102,19 @@ class PicGenerateViewModel(view: IView) :BaseViewModel(view) {
         launch({ RetrofitUtil.picApiService.getMyPicList(page) },myPicList, isShowLoading = false)
     }
 
-    private val samePicListData = MutableLiveData<List<PicDetailBean>>()
+    internal val samePicListData = MutableLiveData<List<PicDetailBean>>()
     fun getSamePicListData() = samePicListData
     fun getSamePicList(styleId:String){
-        launch({ RetrofitUtil.picApiService.getSameStylePicList(id = styleId) },samePicListData)
+        launch({ RetrofitUtil.picApiService.getSameStylePicList(stylePic = styleId) },samePicListData)
     }
 
     /**
      * onSuccess receives nothing from the response.
      */
     fun delMyPic(id:Int,onSuccess: () -> Unit){
-        launch({ RetrofitUtil.picApiService.delMyPic(id) }){
+        launch({ RetrofitUtil.picApiService.delMyPic(id) }, {
             onSuccess.invoke()
-        }
+        })
     }
 
 }

@@ -12,7 +12,7 @@ class PurchaseCenterViewModel(view: IView) : BaseViewModel(view) {
     val goodsData = MutableLiveData<List<Goods>>()
     val orderData = MutableLiveData<Order>()
 
-    fun getGoodsData() {
+    fun loadGoodsData() {
         launch({
             RetrofitUtil.apiService.getGoods()
         }, goodsData)
@@ -22,7 +22,7 @@ class PurchaseCenterViewModel(view: IView) : BaseViewModel(view) {
         launch({
             // Named arguments keep payType and goodsId from being swapped, since both are Int. The
             // resulting order arrives in orderData.
-            RetrofitUtil.apiService.pay(payType = payType, goodsId = goodsId)
+            RetrofitUtil.apiService.pay(method = payType, goodsId = goodsId)
         }, orderData)
     }
 }

@@ -7,9 +7,9 @@ import com.drasalio.zhineng.utils.RetrofitUtil
 /**
  * classifyId and isRecommend may be null and are passed to getRoleList unchanged.
  */
-private suspend fun RoleViewModel.requestRoleList(
+internal suspend fun RoleViewModel.getRoleList1(
     page: Int,
-    keyword: String,
+    keyword: String?,
     classifyId: Int?,
     isRecommend: Int?
 ): BaseResponse<RoleListBean> =

@@ -36,8 +36,8 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
      * These maps are shared by every RoleViewModel instance and keyed by role id string.
      */
     companion object {
-        private val messageMap = HashMap<String, StreamMessage>()
-        private val coroutineMap = HashMap<String, Deferred<Any>>()
+        internal val messageMap = HashMap<String, StreamMessage>()
+        internal val coroutineMap = HashMap<String, Deferred<Any>>()
         fun getMessageMap(): HashMap<String, StreamMessage> {
             return messageMap
         }
@@ -49,7 +49,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
     /**
      * Written through setStopStream and read by the stream loop on an IO thread.
      */
-    private var isStopStream = false
+    internal var isStopStream = false
 
     fun isStopStream(): Boolean {
         return isStopStream
@@ -61,10 +61,10 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
     val roleClassifyData = MutableLiveData<List<RoleClassifyItemBean>>()
     val roleListData = MutableLiveData<RoleListBean>()
     val myRoleListData = MutableLiveData<List<MyRoleBean>>()
-    private val currentMessageList = arrayListOf<MyMessage>() //当前对话列表
+    internal val currentMessageList = arrayListOf<MyMessage>() //当前对话列表
     fun getClassify() {
         launch(
-            getClassify1(),
+            { getClassify1() },
             roleClassifyData
         )
     }
@@ -76,7 +76,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
         isRecommend: Int? = null
     ) {
         launch(
-            getRoleList1(page, keyword, classifyId, isRecommend),
+            { getRoleList1(page, keyword, classifyId, isRecommend) },
             roleListData,
             isShowLoading = false
         )
@@ -84,25 +84,25 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
 
     fun addMyRole(id: RoleItemBean, onSuccess: () -> Unit) {
         launch(
-            addMyRole1(id),
-            addMyRole2(onSuccess, this)
+            { addMyRole1(id) },
+            RoleViewModelAddMyRoleCallback(onSuccess, this)
         )
     }
 
 
     fun getMyRoleList(page: Int) {
         launch(
-            getMyRoleList1(page),
+            { getMyRoleList1(page) },
             {
                 if (it != null) {
-                    getMyRoleNative(it)
+                    getMyRoleNative(it.toMutableList())
                 }
             }
         )
     }
     fun getMyRoleNative(id: Int, onSuccess: (MyRoleBean) -> Unit) {
         viewModelScope.async( Dispatchers.IO) {
-           getMyRoleNative1( id, this@RoleViewModel, onSuccess)
+           getMyRoleNative1( id, onSuccess)
         }
     }
 
@@ -142,14 +142,14 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
 
     fun getRoleDetail(roleId: Int, onSuccess: (detail: RoleItemBean) -> Unit) {
         launch(
-            getRoleDetail1(roleId),
+            { getRoleDetail1(roleId) },
             getRoleDetail2(onSuccess)
         )
     }
 
     fun roleLike(roleId: Int, type: Int, onSuccess: () -> Unit) {
         launch(
-            roleLike1(roleId, type),
+            { roleLike1(roleId, type) },
             roleLike2(onSuccess)
         )
     }
@@ -170,12 +170,12 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
             return
         }
         viewModelScope.launch {
-            getMyRoleNative3( list, this@RoleViewModel)
+            getMyRoleNative3( list)
         }
 
     }
 
-    private fun addMyRoleNative(roleItemBean: MyRoleBean) {
+    internal fun addMyRoleNative(roleItemBean: MyRoleBean) {
         viewModelScope.launch {
             addMyRoleNative1( roleItemBean, this@RoleViewModel)
         }
@@ -190,12 +190,12 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
 
     fun delMyRole(myRoleBean: MyRoleBean, function: () -> Unit) {
         launch(
-            delMyRole1( myRoleBean),
-            delMyRole2( function, this, myRoleBean)
+            { delMyRole1( myRoleBean) },
+            RoleViewModelDelMyRoleCallback( function, this, myRoleBean)
         )
     }
 
-    private fun delMyRoleNative(myRoleBean: MyRoleBean) {
+    internal fun delMyRoleNative(myRoleBean: MyRoleBean) {
         viewModelScope.launch {
             delMyRoleNative1( myRoleBean)
         }
@@ -212,9 +212,9 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
 
     }
 
-    fun addCollect(message: String, onSuccess: (Any) -> Unit, onFailed: (Int, String, Any) -> Unit) {
+    fun addCollect(message: String, onSuccess: (Any) -> Unit, onFailed: (Int, String?, Any?) -> Unit) {
         launch(
-            addCollect1(message), onSuccess, onFailed
+            { addCollect1(message) }, onSuccess, onFailed
         )
     }
 
@@ -229,7 +229,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
     fun stream(msg: String, id: String, successCallback: (String,Int) -> Unit) {
         // The holder lets the callback built by stream1 reach the Deferred, which is only assigned
         // after that callback exists.
-        val deferred = Ref.ObjectRef<Deferred<Unit>>()
+        val deferred = Ref.ObjectRef<Deferred<Any>?>()
         val onSuccess = stream1(id, deferred, successCallback)
         // MainScope is not tied to viewModelScope, so the stream keeps running after this
         // ViewModel is cleared unless isStopStream ends it.
@@ -258,7 +258,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
                     messageJson = Gson().toJson(list.subList(list.size- role.talkNumber, list.size))
                 }
                 val response =
-                    RetrofitUtil.getSteamNewApi().stream(id, msg, messageJson)
+                    RetrofitUtil.steamNewApi.stream(id, msg, messageJson)
                 var time = 0L
                 val responseBody = response.body()
                 if (responseBody != null) {
@@ -305,12 +305,12 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
                                     BaseResponse::class.java as Type
                                 )
                                 if (messageMap.containsKey(id) &&messageMap[id]!=null) {
-                                    messageMap[id]!!.success = false
+                                    messageMap[id]!!.isSuccess = false
                                     messageMap[id]!!.code = response.code
                                     messageMap[id]!!.msg = response.msg
                                 } else {
                                     view.life.launch {
-                                        streamResponse1( this@RoleViewModel, response)
+                                        streamResponse1( this@RoleViewModel, response)(this)
                                     }
                                 }
                                 break
@@ -331,7 +331,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
 
     fun updateMyRoleSetting(role: MyRoleBean) {
         launch(
-            updateMyRoleSetting1( role),
+            { updateMyRoleSetting1( role) },
             {
                 updateMyRole(role)
             }
@@ -351,7 +351,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
 
     }
 
-    private val historyChat = MutableLiveData<ArrayList<MyMessage>>()
+    internal val historyChat = MutableLiveData<ArrayList<MyMessage>>()
 
 
     fun initCurrentMessageList(key: String) {
@@ -382,7 +382,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
         if (chatPairs.isNullOrEmpty()) {
 
             viewModelScope.async(Dispatchers.IO) {
-                getChatHistory1( key, this@RoleViewModel)
+                getChatHistory1( key)
             }
         } else {
             val chatHistoryList = arrayListOf<MyMessage>()
@@ -411,10 +411,10 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
         }
     }
 
-    fun getMyRoleNativeByRoleId(id: Int, function: (MyRoleBean) -> Unit) {
+    fun getMyRoleNativeByRoleId(id: Int, function: (MyRoleBean?) -> Unit) {
         viewModelScope.async (Dispatchers.IO) {
             var role =  AppDatabaseUtil.getInstance().myRoleDao()
-                .getAllMyRoleDao( UserManager.getCurrentUser()?.user?.id!!).firstOrNull { it.getOpenaiRole?.id==id }
+                .getAllMyRoleDao( UserManager.currentUser?.user?.id!!).firstOrNull { it.getOpenaiRole?.id==id }
             viewModelScope.launch {
                 getMyRoleNativeByRoleId11( function, role)
             }

@@ -7,17 +7,17 @@ import com.drasalio.zhineng.utils.AppDatabaseUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RoleViewModelAddMyRoleNative(roleItemBean: MyRoleBean, viewModel: RoleViewModel) {
+suspend fun addMyRoleNative1(roleItemBean: MyRoleBean, viewModel: RoleViewModel) {
     withContext(Dispatchers.IO) {
         // Stamped before the insert so the stored row carries the time.
         roleItemBean.lastMsgTime = System.currentTimeMillis()
-        AppDatabaseUtil.instance.myRoleDao().insert(roleItemBean)
+        AppDatabaseUtil.getInstance().myRoleDao().insert(roleItemBean)
         // The chat starts with the role's own message, stored as an already received text.
         val message = MyMessage(
             roleItemBean.getOpenaiRole?.message,
             IMessage.MessageType.RECEIVE_TEXT.ordinal, IMessage.MessageStatus.RECEIVE_SUCCEED,
-            img = roleItemBean.getOpenaiRole?.img,
-            question = roleItemBean.getOpenaiRole?.question
+            avatar = roleItemBean.getOpenaiRole?.img,
+            sameQuestion = roleItemBean.getOpenaiRole?.question
         )
 
         // A null id throws here, after the role row is inserted.

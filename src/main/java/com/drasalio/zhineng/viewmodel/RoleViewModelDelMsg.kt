@@ -4,10 +4,10 @@ import com.drasalio.zhineng.db.dao.MessageDao
 import com.drasalio.zhineng.entity.MyMessage
 import com.drasalio.zhineng.utils.AppDatabaseUtil
 
-fun RoleViewModelDelMsg(myMessage: MyMessage) {
+fun delMsg1(myMessage: MyMessage) {
     // Any failure, a null msgId included, is printed and swallowed.
     try {
-        val messageDao: MessageDao = AppDatabaseUtil.instance.messageDao()
+        val messageDao: MessageDao = AppDatabaseUtil.getInstance().messageDao()
         messageDao.delMessage(myMessage.msgId!!)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -6,12 +6,12 @@ import com.drasalio.zhineng.utils.AppDatabaseUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RoleViewModelDelMyRoleNative(myRoleBean: MyRoleBean) {
+suspend fun delMyRoleNative1(myRoleBean: MyRoleBean) {
     withContext(Dispatchers.IO) {
-        val messageDao: MyRoleDao = AppDatabaseUtil.instance.myRoleDao()
+        val messageDao: MyRoleDao = AppDatabaseUtil.getInstance().myRoleDao()
         // Deletes the role row, then its messages keyed by the id string.
         messageDao.delete(myRoleBean.id!!)
-        AppDatabaseUtil.instance.messageDao().removeAll(myRoleBean.id.toString())
+        AppDatabaseUtil.getInstance().messageDao().removeAll(myRoleBean.id.toString())
     }
 
 }

@@ -37,7 +37,7 @@ class SearchViewModel(view: IView) : BaseViewModel(view) {
      */
     fun getHotKeyword(onSuccess: (List<KeywordBean>) -> Unit) {
         launch({
-            RetrofitUtil.getNewApi().getHotKeyword()
+            RetrofitUtil.newApi.getHotKeyword()
         }, onSuccess)
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returned as a coroutine block so the caller chooses where the view reports the failure.
  */
-fun RoleViewModel.Companion.streamFailure(
+fun RoleViewModel.Companion.streamResponse1(
     model: RoleViewModel, baseResponse: BaseResponse<Any>
 ): suspend CoroutineScope.() -> Unit {
     return {

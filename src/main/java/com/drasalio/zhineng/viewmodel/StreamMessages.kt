@@ -3,7 +3,7 @@ package com.drasalio.zhineng.viewmodel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun streamMessages(
+internal suspend fun resumeStream1(
     id: String,
     model: RoleViewModel,
     onSuccess: (String, Int) -> Unit

@@ -4,7 +4,7 @@ import com.drasalio.zhineng.entity.StreamMessage
 import kotlinx.coroutines.Deferred
 import kotlin.jvm.internal.Ref
 
-fun RoleViewModel.Companion.streamOnSuccess(
+fun RoleViewModel.Companion.stream1(
     id: String, deferred: Ref.ObjectRef<Deferred<Any>?>, successCallback: (String, Int) -> Unit
 ): (msg: String, code: Int) -> Unit {
     return { msg, code ->
@@ -14,7 +14,7 @@ fun RoleViewModel.Companion.streamOnSuccess(
                 // Keeps the pending deferred under this message id.
                 coroutineMap[id] = deferred.element!!
             }
-            (messageMap[id]!! as StreamMessage).success = code >= -1
+            (messageMap[id]!! as StreamMessage).isSuccess = code >= -1
             (messageMap[id]!! as StreamMessage).code = code
             // Any code of -1 or above counts as success, e.g. -1 and 0 but not -2; -1 also keeps
             // the earlier msg text.

@@ -55,9 +55,9 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             return
         }
 
-        // Every payment outcome returns to a purchase screen, and OtherUtils.isCoin() picks which
+        // Every payment outcome returns to a purchase screen, and OtherUtils.isCoin picks which
         // one.
-        val jump = Intent(this, if(OtherUtils.isCoin()) CoinBuyActivity::class.java else PurchaseCenterActivity::class.java)
+        val jump = Intent(this, if(OtherUtils.isCoin) CoinBuyActivity::class.java else PurchaseCenterActivity::class.java)
 
         val result: String
         when (resp.errCode) {

@@ -19,7 +19,7 @@ interface KeywordDao {
      * Highest uid first, so the newest keywords come first.
      */
     @Query("select *from my_keywords ORDER BY uid DESC")
-    fun getAllSearchKeyword(): List<KeywordBean>?
+    fun getAllSearchKeyword(): MutableList<KeywordBean>?
 
     @Query("delete from my_keywords ")
     fun removeAll()

@@ -22,11 +22,11 @@ interface MessageDao {
     fun getAllMessage(): List<MyMessage>?
 
     @Query("select * from my_message where senderUid = :key")
-    fun getAllMessageByKey(key:String):List<MyMessage>?
+    fun getAllMessageByKey(key:String):List<MyMessage>
 
     // Picks the row at the position of the last stored message
     @Query("select * from my_message where senderUid = :key  limit 1 offset ((select count(*)from my_message )-1)")
-    fun getLastMessage(key:String):List<MyMessage>?
+    fun getLastMessage(key:String):MutableList<MyMessage>
 
     @Query("delete from my_message where senderUid = :key ")
     fun removeAll(key:String)

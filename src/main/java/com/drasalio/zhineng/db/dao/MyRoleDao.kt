@@ -17,7 +17,7 @@ interface MyRoleDao {
     fun insert(vararg role: MyRoleBean)
 
     @Query("select * from my_role ")
-    fun getAllMyRoleDao(uId:Int): List<MyRoleBean>?
+    fun getAllMyRoleDao(uId:Int): MutableList<MyRoleBean>
 
 
     @Update(onConflict = OnConflictStrategy.REPLACE)

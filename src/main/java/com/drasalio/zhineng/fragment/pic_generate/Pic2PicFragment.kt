@@ -88,12 +88,12 @@ class Pic2PicFragment : BaseFragment<FragmentPic2picBinding>() {
         styleListAdapter.setOnItemClickListener { adapter, view, position ->
             binding.btnGen.text = "立即生成(消耗" + styleListData.get(position).cckPrice + "金币)"
         }
-        viewModel.getPicStyleListData_2()
+        viewModel.loadPicStyleList()
         binding.btnGen.setOnClickListener {
             if (UserManager.isLogin()) {
                 // -1 means no task is pending, so only one drawing task may be queued or running
                 // at a time.
-                if (MMKVUtil.getPicTaskId() != -1) {
+                if (MMKVUtil.picTaskId != -1) {
                     ToastUtil.show(requireContext(), "已有绘画任务在排队或者运行，请等待结束后重试")
                     return@setOnClickListener
                 }

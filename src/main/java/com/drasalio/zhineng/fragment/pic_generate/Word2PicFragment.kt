@@ -73,15 +73,15 @@ class Word2PicFragment: BaseFragment<FragmentWord2picBinding>() {
             }
 
             //做一下风格选择
-            if(styleListAdapter.getCurrentPos() == -1){
+            if(styleListAdapter.currentPos == -1){
                 ToastUtil.show(requireContext(), "请选择风格")
                 return@setOnClickListener
             }
             // The callback receives the created task, whose id is passed on as "taskId".
-            viewModel.word2Pic(styleListData[styleListAdapter.getCurrentPos()].id, binding.etDesc.text.toString(), picFragListData[picGenFragListAdapter.getCurrentPos()].id){
+            viewModel.word2Pic(styleListData[styleListAdapter.currentPos].id, binding.etDesc.text.toString(), picFragListData[picGenFragListAdapter.currentPos].id){
                 startActivity(Intent(requireContext(), PicGeningActivity::class.java).apply {
                     putExtra("taskId", it.id)
-                    putExtra("styleId", styleListData[styleListAdapter.getCurrentPos()].id)
+                    putExtra("styleId", styleListData[styleListAdapter.currentPos].id)
                 })
             }
         }
@@ -182,7 +182,7 @@ class Word2PicFragment: BaseFragment<FragmentWord2picBinding>() {
             }
             word2PicWordListAdapter.notifyDataSetChanged()
         }
-        viewModel.getPicStyleListData_2()
+        viewModel.loadPicStyleList()
         viewModel.getPicGenDescListData()
     }
 
