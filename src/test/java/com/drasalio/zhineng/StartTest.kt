@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.drasalio.zhineng.activity.MainActivity
 import com.drasalio.zhineng.activity.SplashActivity
 import com.drasalio.zhineng.utils.MMKVUtil
+import com.drasalio.zhineng.utils.UserManager
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,5 +56,15 @@ class StartTest {
         waitUntil("the splash to go on") { splash.isFinishing }
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun loggedInUserOutlivesARestart() {
+        loginBySms("13800000002")
+        val token = UserManager.currentUser!!.token
+        UserManager.currentUser = null
+        MMKVUtil.init(MyApplication.application)
+        UserManager.init()
+        assertEquals(token, UserManager.currentUser!!.token)
     }
 }

@@ -1,7 +1,13 @@
 package com.drasalio.zhineng
 
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.drasalio.zhineng.activity.LoginActivity
 import com.drasalio.zhineng.utils.RetrofitUtil
+import com.drasalio.zhineng.utils.UserManager
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.Server
 
@@ -22,4 +28,18 @@ fun waitUntil(what: String, timeoutMs: Long = 15_000, cond: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         Thread.sleep(20)
     }
+}
+
+/** Logs in the way a user does on LoginActivity, reading the SMS code the stand-in server issued. */
+fun loginBySms(mobile: String = "13800000001"): LoginActivity {
+    StandIn.server
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<EditText>(R.id.et_phone).setText(mobile)
+    login.findViewById<View>(R.id.btn_get_code).performClick()
+    waitUntil("the SMS code") { StandIn.server.smsCode(mobile) != null }
+    login.findViewById<EditText>(R.id.et_code).setText(StandIn.server.smsCode(mobile))
+    login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+    login.findViewById<View>(R.id.btn_commit).performClick()
+    waitUntil("the login") { UserManager.isLogin() }
+    return login
 }
