@@ -3,6 +3,7 @@
 // from TextModel; non-members use up one free try per reply (code 10 when none are left).
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ final class Chat {
             JsonObject c = Store.byId(st.collects, r.needInt("id"));
             if (c == null || c.get("nova_user_id").getAsInt() != me.get("id").getAsInt()) throw new Server.ApiError(Server.NOT_FOUND, "收藏不存在");
             st.collects.remove(c);
-            return null;
+            return new JsonArray();
         });
 
         m.put(API + "get-message-prepare", r -> st.seed.get("preset_messages"));
