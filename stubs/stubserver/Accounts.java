@@ -86,16 +86,18 @@ final class Accounts {
             JsonObject me = r.login();
             if (me.get("is_can_write_invite_code").getAsInt() == 0) throw new Server.ApiError(Server.FAIL, "您已填写过邀请码");
             invite(st, me, r.need("invite_code"));
-            return null;
+            return new JsonObject(); // the app's success callback takes a non-null value
         });
 
         m.put(API + "invite-list", r -> {
             int uid = r.login().get("id").getAsInt();
             List<JsonObject> mine = Store.owned(st.invites, "nova_user_id", uid);
-            JsonObject cfg = st.seed.getAsJsonObject("invite");
             JsonObject o = Server.page(mine, r.integer("page", 1), 20);
-            o.addProperty("base_reward", cfg.get("base_reward_day").getAsInt());
-            o.addProperty("extra_reward", cfg.get("extra_reward_day").getAsInt());
+            // The days earned so far from these invites.
+            int base = 0, extra = 0;
+            for (JsonObject e : mine) { base += e.get("add_basic_day").getAsInt(); extra += e.get("add_extra_day").getAsInt(); }
+            o.addProperty("base_reward", base);
+            o.addProperty("extra_reward", extra);
             o.addProperty("invite_number", mine.size());
             return o;
         });
@@ -117,7 +119,8 @@ final class Accounts {
 
     /**
      * The invitee enters the inviter's code: both get base_reward_day membership days, the inviter
-     * extra_reward_day more on every extra_every-th invite; the inviter's invite list gets an entry.
+     * extra_reward_day[i] more on every extra_every[i]-th invite (the rules InvShareDialog states);
+     * the inviter's invite list gets an entry.
      */
     static void invite(Store st, JsonObject invitee, String code) {
         JsonObject inviter = st.userByInviteCode(code);
@@ -126,12 +129,14 @@ final class Accounts {
         JsonObject cfg = st.seed.getAsJsonObject("invite");
         int base = cfg.get("base_reward_day").getAsInt();
         int count = Store.owned(st.invites, "nova_user_id", inviter.get("id").getAsInt()).size() + 1;
-        int extra = count % cfg.get("extra_every").getAsInt() == 0 ? cfg.get("extra_reward_day").getAsInt() : 0;
+        int extra = 0;
+        for (int i = 0; i < cfg.getAsJsonArray("extra_every").size(); i++)
+            if (count % cfg.getAsJsonArray("extra_every").get(i).getAsInt() == 0) extra += cfg.getAsJsonArray("extra_reward_day").get(i).getAsInt();
         JsonObject e = new JsonObject();
         e.addProperty("id", st.nextId("invite"));
         e.addProperty("nova_user_id", inviter.get("id").getAsInt());
         e.addProperty("child_user_id", invitee.get("id").getAsInt());
-        e.addProperty("which_number", "第" + count + "位");
+        e.addProperty("which_number", String.valueOf(count));
         e.addProperty("add_basic_day", base);
         e.addProperty("add_extra_day", extra);
         e.addProperty("before_invite_time", inviter.get("expire_at").getAsString());

@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend server: membership goods, coin packages, orders (created and
 // left unpaid: billing is not rebuilt, so the payment parameters carry no signature and no payment
-// can succeed), coin logs, the app version record with its update file, the home ad.
+// can succeed), coin logs, the app version record with its update file, the home ad, the
+// agreement pages.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -57,6 +58,17 @@ final class Shop {
         });
 
         m.put(API + "select-nova-alert", r -> st.seed.get("home_ad"));
+
+        // The agreement pages WebActivity opens (Global's URLs and the coin recharge agreement).
+        agreement(m, "privacy.html", "隐私政策");
+        agreement(m, "user.html", "用户协议");
+        agreement(m, "paint-recharge-agreement.html", "金币充值协议");
+    }
+
+    private static void agreement(Map<String, Server.Handler> m, String file, String title) {
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>" + title
+                + "</h2><p>本页为替身服务器提供的" + title + "占位文本。</p></body></html>";
+        m.put("/" + file, r -> new Server.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
     }
 
     private static Object byPriceType(Store st, String key, int type) {

@@ -115,7 +115,7 @@ final class Store {
         u.addProperty("name", mobile == null ? "游客" + (10000 + id) : "用户" + mobile.substring(mobile.length() - 4));
         u.addProperty("img", "{base}files/gen/160x160/user-" + id + ".png");
         String code;
-        do { code = randomToken().substring(0, 6).toUpperCase(); } while (userByInviteCode(code) != null);
+        do { code = "V" + randomToken().substring(0, 6).toUpperCase(); } while (userByInviteCode(code) != null);
         u.addProperty("invite_code", code);
         u.addProperty("is_can_write_invite_code", 1);
         u.addProperty("remain_coin", 0);

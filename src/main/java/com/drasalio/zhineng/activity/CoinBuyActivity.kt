@@ -18,6 +18,7 @@ import com.drasalio.zhineng.base.BaseActivity
 import com.drasalio.zhineng.base.BaseViewModel
 import com.drasalio.zhineng.databinding.ActivityCoinBuyBinding
 import com.drasalio.zhineng.utils.OtherUtils
+import com.drasalio.zhineng.utils.RetrofitUtil
 import com.drasalio.zhineng.utils.ToastUtil
 import com.drasalio.zhineng.utils.UserManager
 import com.drasalio.zhineng.viewmodel.CoinViewModel
@@ -96,7 +97,7 @@ class CoinBuyActivity : BaseActivity<ActivityCoinBuyBinding>() {
 
         val mClickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                WebActivity.toThis(this@CoinBuyActivity, "https://www.agreement-site.example/paint-recharge-agreement.html", "金币充值协议")
+                WebActivity.toThis(this@CoinBuyActivity, RetrofitUtil.baseUrl + "paint-recharge-agreement.html", "金币充值协议")
             }
 
             override fun updateDrawState(ds: TextPaint) {

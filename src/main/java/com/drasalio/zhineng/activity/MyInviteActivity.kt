@@ -140,6 +140,7 @@ class MyInviteActivity : BaseActivity<ActivityMyInviteBinding>() {
     }
 
     override fun onRequestFailed(code: Int, msg: String?) {
+        super.onRequestFailed(code, msg)
         // On a failed load-more the page is stepped back, so the next pull asks for the same page
         // again, e.g. page 3 fails, currentPage returns to 2, and the retry requests 3.
         if (currentPage == 1) {

@@ -173,7 +173,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             WebActivity.toThis(requireContext(),Global.PRIVACY_POLICY_URL,"隐私协议")
         }
         binding.layoutTermsOfService.setOnClickListener {
-            WebActivity.toThis(requireContext(),"http://site.example/user.html","服务条款")
+            WebActivity.toThis(requireContext(),Global.USER_AGREEMENT_URL,"服务条款")
         }
         binding.layoutShare.setOnClickListener {
             OtherUtils.shareUrl("http://site.example/")

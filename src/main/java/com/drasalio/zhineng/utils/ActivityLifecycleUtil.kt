@@ -13,8 +13,8 @@ import com.drasalio.zhineng.activity.MainActivity
 object ActivityLifecycleUtil {
 
     /**
-     * Set only in onActivityStopped, and only when startedActivityList is empty. Entries leave
-     * that list in onActivityDestroyed, not on stop.
+     * Set only in onActivityStopped, and only when startedActivityList is empty (no activity is
+     * left started).
      */
     var isBackstage = false
     // 前台回调列表
@@ -101,6 +101,7 @@ object ActivityLifecycleUtil {
             }
 
             override fun onActivityStopped(activity: Activity) {
+                startedActivityList.remove(activity)
                 if (startedActivityList.size == 0) {
                     isBackstage = true
                 }
