@@ -110,7 +110,7 @@ final class Pictures {
             st.paints.remove(p);
             st.deletedPaints.add(p); // coin log entries still show what they paid for
             st.files.remove("paint/" + p.get("id").getAsInt() + ".png");
-            return null;
+            return new JsonObject(); // the app's success callback takes a non-null value
         });
 
         m.put("/api/UploadFile", r -> {
