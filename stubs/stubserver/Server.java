@@ -171,7 +171,8 @@ public final class Server {
                 } else {
                     env.addProperty("code", OK);
                     env.addProperty("msg", "success");
-                    env.add("data", result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
+                    // A handler with nothing to return answers an empty object, never null data.
+                    env.add("data", result == null ? new JsonObject() : result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
                 }
                 byte[] body = GSON.toJson(env).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -60,7 +60,7 @@ class UserViewModel(view: IView) : BaseViewModel(view) {
      * Each call sends a map with exactly one entry, so updating several fields takes several
      * requests.
      */
-    fun updateUserInfo(key: String, value: String, onSuccess: (Any?) -> Unit) = launch({
+    fun updateUserInfo(key: String, value: String, onSuccess: (Any) -> Unit) = launch({
         RetrofitUtil.apiService.updateUserInfo(
             mapOf(
                 Pair(
