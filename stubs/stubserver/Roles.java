@@ -92,7 +92,7 @@ final class Roles {
             mr.addProperty("associate_ability", assoc);
             mr.addProperty("talk_number", talk);
             mr.addProperty("updated_at", Store.now());
-            return null;
+            return mr;
         });
 
         m.put(API + "post-rela-question", r -> {

@@ -42,7 +42,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `my_keywords` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyword` TEXT NOT NULL, `createTime` INTEGER NOT NULL)");
+        // A keyword searched again replaces its row, so it moves to the front without a duplicate.
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_my_keywords_keyword` ON `my_keywords` (`keyword`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `my_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT, `type` INTEGER NOT NULL, `status` TEXT NOT NULL, `senderUid` TEXT NOT NULL, `avatar` TEXT, `time` INTEGER NOT NULL, `senderMessage` TEXT, `msgId` TEXT NOT NULL)");
+        // msgId is a message's identity: saving the same message again replaces its row.
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_my_message_msgId` ON `my_message` (`msgId`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `myRole` (`associateAbility` REAL NOT NULL, `createdAt` TEXT, `getOpenaiRole` TEXT, `id` INTEGER, `novaAiUser` INTEGER, `openaiRoleId` INTEGER, `talkNumber` INTEGER NOT NULL, `updatedAt` TEXT, `lastMsgTime` INTEGER NOT NULL, `isTop` INTEGER NOT NULL, `lastMsg` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '13a641aa5307f748e16260a5d1e96b5a')");
@@ -100,7 +104,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsMyKeywords.put("keyword", new TableInfo.Column("keyword", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyKeywords.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysMyKeywords = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesMyKeywords = new HashSet<TableInfo.Index>(0);
+        final HashSet<TableInfo.Index> _indicesMyKeywords = new HashSet<TableInfo.Index>(1);
+        _indicesMyKeywords.add(new TableInfo.Index("index_my_keywords_keyword", true, Arrays.asList("keyword"), Arrays.asList("ASC")));
         final TableInfo _infoMyKeywords = new TableInfo("my_keywords", _columnsMyKeywords, _foreignKeysMyKeywords, _indicesMyKeywords);
         final TableInfo _existingMyKeywords = TableInfo.read(_db, "my_keywords");
         if (! _infoMyKeywords.equals(_existingMyKeywords)) {
@@ -119,7 +124,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsMyMessage.put("senderMessage", new TableInfo.Column("senderMessage", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyMessage.put("msgId", new TableInfo.Column("msgId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysMyMessage = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesMyMessage = new HashSet<TableInfo.Index>(0);
+        final HashSet<TableInfo.Index> _indicesMyMessage = new HashSet<TableInfo.Index>(1);
+        _indicesMyMessage.add(new TableInfo.Index("index_my_message_msgId", true, Arrays.asList("msgId"), Arrays.asList("ASC")));
         final TableInfo _infoMyMessage = new TableInfo("my_message", _columnsMyMessage, _foreignKeysMyMessage, _indicesMyMessage);
         final TableInfo _existingMyMessage = TableInfo.read(_db, "my_message");
         if (! _infoMyMessage.equals(_existingMyMessage)) {
