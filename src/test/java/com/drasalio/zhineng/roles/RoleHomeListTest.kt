@@ -7,6 +7,9 @@ import com.drasalio.zhineng.R
 import com.drasalio.zhineng.StandIn
 import com.drasalio.zhineng.activity.MainActivity
 import com.drasalio.zhineng.activity.RoleChatActivity
+import com.drasalio.zhineng.adapter.ChatListAdapter
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import org.robolectric.android.controller.ActivityController
 import com.drasalio.zhineng.entity.MyRoleBean
 import com.drasalio.zhineng.loginBySms
 import com.drasalio.zhineng.utils.AppDatabaseUtil
@@ -25,6 +28,13 @@ class RoleHomeListTest {
 
     private fun names(list: RecyclerView) = rows(list).map { it.text(R.id.tv_name) }
 
+    /** Comes back to the home tab (onResume asks the server again) and waits for the new list. */
+    private fun reload(controller: ActivityController<MainActivity>, list: SwipeRecyclerView) {
+        (list.originAdapter as ChatListAdapter).apply { data.clear(); notifyDataSetChanged() }
+        controller.pause().resume()
+        waitFor("the list from the server") { list.adapter!!.itemCount > 0 }
+    }
+
     private fun background(row: View) = (row.findViewById<View>(R.id.root).background as ColorDrawable).color
 
     @Test
@@ -37,7 +47,7 @@ class RoleHomeListTest {
         ownRoleAndOpenChat(3)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
-        val list = main.findViewById<RecyclerView>(R.id.chat_list)
+        val list = main.findViewById<SwipeRecyclerView>(R.id.chat_list)
         waitFor("my two roles") { list.adapter!!.itemCount == 2 }
         // Newest first, each with its greeting.
         assertEquals(listOf("营养师", "英语老师"), names(list))
@@ -48,9 +58,8 @@ class RoleHomeListTest {
         assertEquals(0xFF2C2C2C.toInt(), background(rows(list)[0]))
         waitFor("the pin in Room") { myRolesInRoom().first { it.getOpenaiRole?.id == 1 }.isTop }
 
-        // The pin outlives a new list from the server.
-        controller.pause().resume()
-        waitFor("the list again") { list.adapter!!.itemCount == 2 }
+        // The pin outlives leaving and coming back.
+        reload(controller, list)
         assertEquals(listOf("英语老师", "营养师"), names(list))
 
         rows(list)[0].clickText("取消置顶")
@@ -65,8 +74,7 @@ class RoleHomeListTest {
         waitFor("the row removed") { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("英语老师"), names(list))
         waitFor("Room without it") { myRolesInRoom().none { it.getOpenaiRole?.id == 3 } }
-        controller.pause().resume()
-        pass(300)
+        reload(controller, list)
         assertFalse(names(list).contains("营养师"))
         assertTrue(names(list).contains("英语老师"))
     }

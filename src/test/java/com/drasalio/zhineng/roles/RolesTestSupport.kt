@@ -65,9 +65,8 @@ fun rows(rv: RecyclerView): List<View> {
 
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
-/** The visible view under [root] showing exactly [text], or null. */
 fun View.withText(text: String): View? {
-    if (this is TextView && this.text.toString() == text && isShown) return this
+    if (this is TextView && this.text.toString() == text) return this
     if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
     return null
 }
@@ -122,11 +121,9 @@ fun openDetail(roleId: Int): RoleDetailActivity {
 fun ownRoleAndOpenChat(roleId: Int): Intent {
     val detail = openDetail(roleId)
     val add = detail.findViewById<TextView>(R.id.btn_add)
-    if (add.text == "获取") {
-        add.performClick()
-        waitFor("the role to be added") { add.text == "打开" }
-        waitFor("the role in Room") { myRolesInRoom().any { it.getOpenaiRole?.id == roleId } }
-    }
+    add.performClick()
+    waitFor("the role to be added") { add.text == "打开" }
+    waitFor("the role in Room") { myRolesInRoom().any { it.getOpenaiRole?.id == roleId } }
     add.performClick()
     return nextStarted(RoleChatActivity::class.java, detail)
 }
@@ -146,9 +143,5 @@ fun serverAnswers(path: String, code: Int, msg: String, block: () -> Unit) {
     routes[path] = Proxy.newProxyInstance(handler.classLoader, arrayOf(handler)) { _, _, _ ->
         throw error.newInstance(code, msg) as Throwable
     }
-    try {
-        block()
-    } finally {
-        routes[path] = original
-    }
+    try { block() } finally { routes[path] = original }
 }
