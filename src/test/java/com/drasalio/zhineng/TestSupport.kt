@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.drasalio.zhineng.activity.LoginActivity
 import com.drasalio.zhineng.utils.RetrofitUtil
-import com.drasalio.zhineng.utils.UserManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.Server
@@ -40,6 +39,6 @@ fun loginBySms(mobile: String = "13800000001"): LoginActivity {
     login.findViewById<EditText>(R.id.et_code).setText(StandIn.server.smsCode(mobile))
     login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
     login.findViewById<View>(R.id.btn_commit).performClick()
-    waitUntil("the login") { UserManager.isLogin() }
+    waitUntil("the login") { login.isFinishing }
     return login
 }

@@ -181,7 +181,7 @@ class ProfileTest {
         grid.getChildAt(1).findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
         selector.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
 
-        waitUntil("the new avatar") { UserManager.currentUser!!.user.avatar.isNotEmpty() }
+        waitUntil("the new avatar") { UserManager.currentUser!!.user.avatar.contains("/files/up/") }
         val url = UserManager.currentUser!!.user.avatar
         assertTrue(url.startsWith(StandIn.server.baseUrl() + "files/up/"))
         val uploaded = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
