@@ -8,6 +8,7 @@ import com.drasalio.zhineng.activity.LoginActivity
 import com.drasalio.zhineng.utils.RetrofitUtil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubserver.Server
 
 /** The stand-in server, started once per test JVM on a free port, with the app pointed at it. */
@@ -28,6 +29,10 @@ fun waitUntil(what: String, timeoutMs: Long = 15_000, cond: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Like waitUntil, but the main looper's clock moves on too, so delayed posts and coroutine delays run. */
+fun waitFor(what: String, timeoutMs: Long = 20_000, cond: () -> Boolean) =
+    waitUntil(what, timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); cond() }
 
 /** Logs in the way a user does on LoginActivity, reading the SMS code the stand-in server issued. */
 fun loginBySms(mobile: String = "13800000001"): LoginActivity {

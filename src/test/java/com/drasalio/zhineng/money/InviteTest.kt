@@ -1,5 +1,6 @@
 package com.drasalio.zhineng.money
 
+import com.drasalio.zhineng.waitFor
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager

@@ -1,7 +1,6 @@
 package com.drasalio.zhineng.money
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -22,7 +21,7 @@ import com.drasalio.zhineng.utils.OtherUtils
 import com.drasalio.zhineng.utils.RetrofitUtil
 import com.drasalio.zhineng.utils.UserManager
 import com.drasalio.zhineng.view.AdDialog
-import com.drasalio.zhineng.waitUntil
+import com.drasalio.zhineng.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,11 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
-
-/** Waits while letting the main looper's clock run, so lists lay out and delayed posts fire. */
-fun waitFor(what: String, cond: () -> Boolean) =
-    waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
 
 /** The texts a view shows, depth first. */
 fun texts(v: View): List<String> = when (v) {

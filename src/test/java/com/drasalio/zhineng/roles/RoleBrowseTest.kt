@@ -1,5 +1,6 @@
 package com.drasalio.zhineng.roles
 
+import com.drasalio.zhineng.waitFor
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider

@@ -1,5 +1,6 @@
 package com.drasalio.zhineng.roles
 
+import com.drasalio.zhineng.waitFor
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View

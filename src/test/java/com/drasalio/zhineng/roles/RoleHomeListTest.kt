@@ -1,5 +1,6 @@
 package com.drasalio.zhineng.roles
 
+import com.drasalio.zhineng.waitFor
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

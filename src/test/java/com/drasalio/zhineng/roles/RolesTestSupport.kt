@@ -1,5 +1,6 @@
 package com.drasalio.zhineng.roles
 
+import com.drasalio.zhineng.waitFor
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,17 +26,6 @@ import stubserver.Server
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlin.concurrent.thread
-
-/** Like waitUntil, but the main looper's clock moves on too, so delayed posts and coroutine delays run. */
-fun waitFor(what: String, timeoutMs: Long = 20_000, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (cond()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-        Thread.sleep(10)
-    }
-}
 
 /** Lets the clock and real time pass, for things that must NOT happen. */
 fun pass(ms: Long) {
