@@ -4,8 +4,10 @@ import android.widget.TextView
 import com.drasalio.zhineng.activity.MainActivity
 import com.drasalio.zhineng.activity.SplashActivity
 import com.drasalio.zhineng.utils.MMKVUtil
+import com.drasalio.zhineng.utils.TrackingHelper
 import com.drasalio.zhineng.utils.UserManager
 import com.google.android.material.tabs.TabLayout
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,6 +42,10 @@ class StartTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
+        // logged in as a guest before MainActivity opens
+        val guest = UserManager.currentUser!!.user
+        assertEquals(TrackingHelper.getDeviceId(), guest.identifier)
+
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(4, tabs.tabCount)
@@ -47,15 +53,22 @@ class StartTest {
         for (i in 0 until 4) {
             assertEquals(titles[i], tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.title).text)
         }
+        // the home tab's first request (get-my-ai-role) is answered for the guest: no way to login
+        waitUntil("the home list") { ShadowDialog.getShownDialogs().none { it is QMUITipDialog && it.isShowing } }
+        assertTrue(UserManager.isLogin())
+        assertNull(shadowOf(main).nextStartedActivity)
+        tabs.getTabAt(3)!!.select()
+        assertEquals(guest.name, main.findViewById<TextView>(R.id.tv_nickname).text)
     }
 
     @Test
-    fun secondLaunchSkipsConsent() {
-        MMKVUtil.setGuide()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil("the splash to go on") { splash.isFinishing }
+    fun secondLaunchSkipsConsentAndKeepsTheStoredGuest() {
+        assertEquals(MainActivity::class.java.name, launchApp().component!!.className)
+        val token = UserManager.currentUser!!.token
+        assertEquals(MainActivity::class.java.name, launchApp().component!!.className)
         assertNull(ShadowDialog.getLatestDialog())
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        // no second visitor-login: it would have issued a new token
+        assertEquals(token, UserManager.currentUser!!.token)
     }
 
     @Test

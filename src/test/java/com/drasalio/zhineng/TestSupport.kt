@@ -1,10 +1,13 @@
 package com.drasalio.zhineng
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import com.drasalio.zhineng.activity.LoginActivity
+import com.drasalio.zhineng.activity.SplashActivity
+import com.drasalio.zhineng.utils.MMKVUtil
 import com.drasalio.zhineng.utils.RetrofitUtil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,4 +49,12 @@ fun loginBySms(mobile: String = "13800000001"): LoginActivity {
     login.findViewById<View>(R.id.btn_commit).performClick()
     waitUntil("the login") { login.isFinishing }
     return login
+}
+
+/** Launches the app as the launcher does (consent given on an earlier run); returns the intent the splash goes on with. */
+fun launchApp(): Intent {
+    MMKVUtil.setGuide()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    waitUntil("the splash to go on") { splash.isFinishing }
+    return shadowOf(splash).nextStartedActivity
 }

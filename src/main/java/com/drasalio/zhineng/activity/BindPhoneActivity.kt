@@ -59,6 +59,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
     private fun getCode() {
         if (!ExtendUtils.isPhone(binding.etPhone.text.toString())) {
             ToastUtil.show(this, "请输入正确的手机号")
+            binding.btnGetCode.isEnabled = true
             return
         }
         viewModel.getCode(binding.etPhone.text.toString(), {

@@ -15,6 +15,7 @@ import com.drasalio.zhineng.activity.UserInfoActivity
 import com.drasalio.zhineng.entity.UserData
 import com.drasalio.zhineng.entity.UserX
 import com.drasalio.zhineng.fragment.MineFragment
+import com.drasalio.zhineng.launchApp
 import com.drasalio.zhineng.loginBySms
 import com.drasalio.zhineng.utils.MMKVUtil
 import com.drasalio.zhineng.utils.OneKeyLoginHelper
@@ -123,25 +124,23 @@ class LoginTest {
     }
 
     @Test
-    fun guestLoginUsesTheDeviceIdAndKeepsOneAccount() {
-        val main = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
-        main.userViewModel.guestLogin()
-        waitUntil("the guest login") { UserManager.isLogin() }
+    fun launcherLogsInAsGuestByDeviceIdAndAgainAfterLogout() {
+        launchApp()
         val guest = UserManager.currentUser!!.user
         assertEquals(TrackingHelper.getDeviceId(), guest.identifier)
         assertTrue(guest.name.startsWith("游客"))
         assertEquals("", guest.mobile)
         val firstToken = UserManager.currentUser!!.token
-        main.userViewModel.guestLogin()
-        waitUntil("the second guest login") { UserManager.currentUser!!.token != firstToken }
+        UserManager.logout()
+        launchApp()
+        assertTrue(UserManager.currentUser!!.token != firstToken)
         assertEquals(guest.id, UserManager.currentUser!!.user.id)
     }
 
     @Test
     fun guestBindsPhoneBySms() {
         val mobile = "13800001003"
-        Robolectric.buildActivity(UserInfoActivity::class.java).setup().get().userViewModel.guestLogin()
-        waitUntil("the guest login") { UserManager.isLogin() }
+        launchApp()
         val controller = Robolectric.buildActivity(UserInfoActivity::class.java).setup()
         val info = controller.get()
         val phoneText = info.findViewById<TextView>(R.id.tv_user_phone)
@@ -152,8 +151,13 @@ class LoginTest {
         assertEquals(BindPhoneActivity::class.java.name, next.component!!.className)
 
         val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, next).setup().get()
+        val getCode = bind.findViewById<View>(R.id.btn_get_code)
+        bind.findViewById<EditText>(R.id.et_phone).setText("2395550432")
+        getCode.performClick()
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        assertTrue(getCode.isEnabled)
         bind.findViewById<EditText>(R.id.et_phone).setText(mobile)
-        bind.findViewById<View>(R.id.btn_get_code).performClick()
+        getCode.performClick()
         waitUntil("the bind SMS code") { StandIn.server.smsCode(mobile) != null }
         bind.findViewById<EditText>(R.id.et_code).setText(StandIn.server.smsCode(mobile))
         bind.findViewById<View>(R.id.btn_commit).performClick()

@@ -1,5 +1,6 @@
 package com.drasalio.zhineng.roles
 
+import com.drasalio.zhineng.launchApp
 import com.drasalio.zhineng.waitFor
 import android.content.ClipboardManager
 import android.content.Intent
@@ -183,7 +184,7 @@ class RoleChatTest {
 
     @Test
     fun serverCodesTwoAndTenReachTheirHandling() {
-        startApp()
+        launchApp() // the set-up the start does (WeChat API, one-key login)
         loginBySms("13900000135")
         val chat = open(ownRoleAndOpenChat(4))
         repeat(UserManager.currentUser!!.user.usedNumber) { chat.askAndWait("推荐一些海边城市 $it") }

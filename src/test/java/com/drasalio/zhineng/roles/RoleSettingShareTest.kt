@@ -1,5 +1,6 @@
 package com.drasalio.zhineng.roles
 
+import com.drasalio.zhineng.launchApp
 import com.drasalio.zhineng.waitFor
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -92,7 +93,7 @@ class RoleSettingShareTest {
 
     @Test
     fun shareCardShowsTheRoleWithItsQrSavesAndSharesAndWeChatStaysUnsent() {
-        startApp()
+        launchApp() // the set-up the start does (WeChat API, one-key login)
         loginBySms("13900000151")
         val detail = openDetail(2)
         fun openCard(): RoleShareDialog {

@@ -14,8 +14,6 @@ import com.drasalio.zhineng.R
 import com.drasalio.zhineng.StandIn
 import com.drasalio.zhineng.activity.RoleChatActivity
 import com.drasalio.zhineng.activity.RoleDetailActivity
-import com.drasalio.zhineng.activity.SplashActivity
-import com.drasalio.zhineng.utils.MMKVUtil
 import com.drasalio.zhineng.entity.RoleItemBean
 import com.drasalio.zhineng.utils.AppDatabaseUtil
 import com.drasalio.zhineng.utils.UserManager
@@ -88,14 +86,6 @@ fun nextStarted(cls: Class<*>, from: Activity): Intent {
         found != null
     }
     return found!!
-}
-
-/** Launches the app as a user does (consent given before), for the set-up its start does (WeChat API, one-key login). */
-fun startApp() {
-    MMKVUtil.setGuide()
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-    waitFor("the app's start-up") { splash.isFinishing }
-    while (shadowOf(splash).nextStartedActivity != null) Unit
 }
 
 /** Opens the seed role's detail page as a user does from a role list. */
