@@ -136,6 +136,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Kept view models hold this activity as their view; a recreated one gets its own.
+        if (isChangingConfigurations) viewModelStore.clear()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

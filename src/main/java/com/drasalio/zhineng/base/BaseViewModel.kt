@@ -3,6 +3,7 @@ package com.drasalio.zhineng.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,8 @@ abstract class BaseViewModel(var view: IView) : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                // A cancelled scope (the screen is gone) is not a failed request.
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 // invoke yields Unit when onFailed is set, so the elvis branch runs only when no
                 // callback was given.
@@ -82,6 +85,8 @@ abstract class BaseViewModel(var view: IView) : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                // A cancelled scope (the screen is gone) is not a failed request.
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 // Exceptions reach the callback as code -1 with null message and data; the elvis
                 // branch runs only without a callback.
@@ -117,6 +122,8 @@ abstract class BaseViewModel(var view: IView) : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                // A cancelled scope (the screen is gone) is not a failed request.
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 if (showLoading) {
                     if (view.isActive())

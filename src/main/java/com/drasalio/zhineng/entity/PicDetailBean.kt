@@ -18,7 +18,7 @@ data class PicDetailBean(
     @SerializedName("prompt") var prompt: String = "",
     @SerializedName("ratio") var ratio: Int = -1,
     @SerializedName("status") var status: Int = 0,
-    @SerializedName("get_style_detail") val styleBean: PicStyleBean,
+    @SerializedName("get_style_detail") val styleBean: PicStyleBean = PicStyleBean(),
     @SerializedName("style_detail_id") var styleDetailId: Int = 0,
     @SerializedName("type") var type: Int = 0,
     @SerializedName("updated_at") var updatedAt: String = "",

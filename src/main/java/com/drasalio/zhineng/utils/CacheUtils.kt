@@ -113,7 +113,7 @@ class CacheUtils {
             e.printStackTrace()
         }
 
-        return size.toInt().toLong()
+        return size
     }
 
     /**
@@ -141,8 +141,7 @@ class CacheUtils {
             file.deleteOnExit()
             val os: OutputStream = FileOutputStream(file)
             // JPEG at quality 100.
-            b.compress(Bitmap.CompressFormat.JPEG, 100, os)
-            os.close();
+            os.use { b.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             // The authority is packageName + ".fileprovider" and has to match the FileProvider
             // declared for the app. Any exception returns null.
             return FileProvider.getUriForFile(c, c.packageName + ".fileprovider", file)

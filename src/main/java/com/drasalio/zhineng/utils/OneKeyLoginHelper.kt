@@ -17,6 +17,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -40,7 +41,7 @@ class OneKeyLoginHelper {
     }
 
     /**
-     * Must run before showLogin; otherwise, in login mode, reading loginConfig throws
+     * Must run before showLogin; otherwise reading loginConfig or bindingConfig throws
      * UninitializedPropertyAccessException.
      */
     fun init() {
@@ -150,8 +151,7 @@ class OneKeyLoginHelper {
             .setPrivacyAlertTitleTextSize(20)
             .create()
 
-        // Bind mode keeps whichever config was last applied; only showLogin with isLogin true
-        // swaps in loginConfig.
+        // showLogin applies loginConfig or bindingConfig by its mode.
         mAliComAuthHelper.setAuthUIConfig(bindingConfig)
         mAliComAuthHelper.setUIClickListener { code, context, jsonObj ->
             when (code) {
@@ -207,6 +207,8 @@ class OneKeyLoginHelper {
         this.isLogin = isLogin
         if (isLogin) {
             mAliComAuthHelper.setAuthUIConfig(loginConfig)
+        } else {
+            mAliComAuthHelper.setAuthUIConfig(bindingConfig)
         }
         this.context = context
         this.loginFailedCallback = loginFailedCallback
@@ -287,7 +289,11 @@ class OneKeyLoginHelper {
      * can cancel.
      */
     var loginSuccessCallback: ((String) -> Unit)? = { token ->
-        MainScope().launch {
+        MainScope().launch(CoroutineExceptionHandler { _, e ->
+            e.printStackTrace()
+            mAliComAuthHelper.hideLoginLoading()
+            ToastUtil.show(MyApplication.application, "请求失败，请检查您的网络连接或稍后重试")
+        }) {
             if (!isLogin) {
                 val bindData = RetrofitUtil.apiService.bindPhone(token)
                 if (bindData.code == BaseResponse.ResponseCode.SUCCESS.code) {

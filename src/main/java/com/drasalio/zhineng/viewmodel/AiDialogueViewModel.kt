@@ -75,6 +75,7 @@ class AiDialogueViewModel(view: IView) : BaseViewModel(view) {
                             break
                         }
                     }
+                    close()
                 }
             }
             } catch (e: Exception) {

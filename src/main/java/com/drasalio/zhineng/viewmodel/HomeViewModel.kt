@@ -130,6 +130,7 @@ class HomeViewModel(view: IView) : BaseViewModel(view) {
                         // len is the count of chars read.
                         if (len == -1) {
                             onSuccess("", -1)
+                            body.close()
                             return@async
                         }
                         val replyStr = result.toList().subList(0, len).joinToString("")
@@ -150,6 +151,7 @@ class HomeViewModel(view: IView) : BaseViewModel(view) {
                                     Gson().fromJson(replyStr, BaseResponse::class.java)
                                 view.onRequestFailed(fromJson.code, fromJson.msg)
                             }
+                            body.close()
                             return@async
                         }
                     }

@@ -49,6 +49,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
     /**
      * Written through setStopStream and read by the stream loop on an IO thread.
      */
+    @Volatile
     internal var isStopStream = false
 
     fun isStopStream(): Boolean {
@@ -316,12 +317,14 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
                                 break
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                onSuccess("网络连接超时，请输入“继续”进行续写", -2)
                                 break
                             }
                         }
 
                     }
-                }
+                    responseBody.close()
+                } else onSuccess("网络连接超时，请输入“继续”进行续写", -2)
             } catch (e: Exception) {
                 e.printStackTrace()
                 onSuccess("网络连接超时，请输入“继续”进行续写", -2)

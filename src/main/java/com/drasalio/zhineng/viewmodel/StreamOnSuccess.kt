@@ -10,7 +10,7 @@ fun RoleViewModel.Companion.stream1(
     return { msg, code ->
         // A tracked message records the result itself; otherwise the callback gets it directly
         if (messageMap.containsKey(id) && messageMap[id] != null) {
-            if (!coroutineMap.containsKey("id") && deferred.element != null) {
+            if (!coroutineMap.containsKey(id) && deferred.element != null) {
                 // Keeps the pending deferred under this message id.
                 coroutineMap[id] = deferred.element!!
             }

@@ -109,6 +109,12 @@ class ProfileTest {
         controller.pause().resume()
         waitUntil("the refreshed name") { nickname.text == "改过的名字" }
         assertEquals("改过的名字", MMKVUtil.getUser()!!.user.name)
+
+        // Recreated for a configuration change (theme, language), the screen still refreshes.
+        controller.recreate()
+        renameElsewhere("又改的名字")
+        controller.pause().resume()
+        waitUntil("the name after recreating") { controller.get().findViewById<TextView>(R.id.tv_nickname).text == "又改的名字" }
     }
 
     @Test

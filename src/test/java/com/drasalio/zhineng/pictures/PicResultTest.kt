@@ -12,12 +12,14 @@ import com.drasalio.zhineng.activity.MyPicActivity
 import com.drasalio.zhineng.activity.PicGenResultActivity
 import com.drasalio.zhineng.activity.PicGeningActivity
 import com.drasalio.zhineng.databinding.FragmentListBinding
+import com.drasalio.zhineng.entity.PicDetailBean
 import com.drasalio.zhineng.fragment.pic_generate.PicSquareFragment
 import com.drasalio.zhineng.fragment.pic_generate.PicSquareListFragment
 import com.drasalio.zhineng.loginBySms
 import com.drasalio.zhineng.utils.RetrofitUtil
 import com.drasalio.zhineng.view.PicShareDialog
 import com.drasalio.zhineng.waitUntil
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,6 +120,8 @@ class PicResultTest {
         runClockUntil("the blurred prompt") { detail.binding.tvDesc.text.isNotEmpty() }
         assertEquals("撑伞站在樱花树下的少女", detail.binding.tvDesc.text.toString())
         assertEquals(View.VISIBLE, detail.binding.descBlurView.visibility)
+        // A picture sent without its ratio and path keys keeps the defaults (-1 is no frame, 0 would be 4:3).
+        Gson().fromJson("{\"id\":3}", PicDetailBean::class.java).let { assertEquals(-1, it.ratio); assertEquals("", it.imagePath) }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.drasalio.zhineng.activity.RoleChatActivity
 import com.drasalio.zhineng.adapter.ChatListAdapter
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.robolectric.android.controller.ActivityController
+import com.drasalio.zhineng.entity.MyMessage
 import com.drasalio.zhineng.entity.MyRoleBean
 import com.drasalio.zhineng.loginBySms
 import com.drasalio.zhineng.utils.AppDatabaseUtil
@@ -78,5 +79,18 @@ class RoleHomeListTest {
         reload(controller, list)
         assertFalse(names(list).contains("营养师"))
         assertTrue(names(list).contains("英语老师"))
+    }
+
+    @Test
+    fun roomListsPinnedRolesFirstAndGivesEachRoleItsOwnLastMessage() {
+        val db = AppDatabaseUtil.getInstance()
+        io {
+            db.clearAllTables()
+            db.myRoleDao().insert(MyRoleBean(0f, id = 1, novaAiUser = 7, lastMsgTime = 3), MyRoleBean(0f, id = 2, novaAiUser = 7, lastMsgTime = 5),
+                MyRoleBean(0f, id = 3, novaAiUser = 7, lastMsgTime = 1, isTop = true))
+            db.messageDao().insert(MyMessage("一", key = "1"), MyMessage("二", key = "1"), MyMessage("三", key = "2"))
+        }
+        assertEquals(listOf(3, 2, 1), io { db.myRoleDao().getAllMyRoleDao(7) }.map { it.id })
+        assertEquals(listOf("二"), io { db.messageDao().getLastMessage("1") }.map { it.text })
     }
 }

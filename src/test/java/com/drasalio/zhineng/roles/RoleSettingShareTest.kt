@@ -15,6 +15,7 @@ import com.drasalio.zhineng.R
 import com.drasalio.zhineng.StandIn
 import com.drasalio.zhineng.activity.RoleChatActivity
 import com.drasalio.zhineng.activity.RoleSettingActivity
+import com.drasalio.zhineng.entity.MyRoleBean
 import com.drasalio.zhineng.loginBySms
 import com.drasalio.zhineng.utils.AppDatabaseUtil
 import com.drasalio.zhineng.utils.RetrofitUtil
@@ -80,6 +81,9 @@ class RoleSettingShareTest {
         assertEquals(20, onServer.talkNumber)
         assertEquals(1f, onServer.associateAbility)
 
+        // Clearing this role's chat leaves another role's chat (its greeting) in Room.
+        val other = ownRoleAndOpenChat(3).getParcelableExtra<MyRoleBean>("role")!!.id.toString()
+        waitFor("its greeting in Room") { io { AppDatabaseUtil.getInstance().messageDao().getAllMessageByKey(other) }.isNotEmpty() }
         settings.findViewById<View>(R.id.clear_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
@@ -87,8 +91,9 @@ class RoleSettingShareTest {
         pass(300)
         assertTrue(chat.adapter.messageList.isEmpty())
         waitFor("Room emptied") {
-            io { AppDatabaseUtil.getInstance().messageDao().getAllMessageByKey(myRolesInRoom().single().id.toString()) }.isEmpty()
+            io { AppDatabaseUtil.getInstance().messageDao().getAllMessageByKey(myRolesInRoom().first { it.getOpenaiRole?.id == 1 }.id.toString()) }.isEmpty()
         }
+        assertTrue(io { AppDatabaseUtil.getInstance().messageDao().getAllMessageByKey(other) }.isNotEmpty())
     }
 
     @Test

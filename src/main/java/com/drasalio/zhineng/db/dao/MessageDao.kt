@@ -24,14 +24,14 @@ interface MessageDao {
     @Query("select * from my_message where senderUid = :key")
     fun getAllMessageByKey(key:String):List<MyMessage>
 
-    // Picks the row at the position of the last stored message
-    @Query("select * from my_message where senderUid = :key  limit 1 offset ((select count(*)from my_message )-1)")
+    // Picks the row at the position of this sender's last stored message
+    @Query("select * from my_message where senderUid = :key  limit 1 offset ((select count(*)from my_message where senderUid = :key)-1)")
     fun getLastMessage(key:String):MutableList<MyMessage>
 
     @Query("delete from my_message where senderUid = :key ")
     fun removeAll(key:String)
 
-    @Query("delete from my_message  ")
+    @Query("delete from my_message where senderUid = :key ")
     fun removeAllChat(key:String)
 
     /**

@@ -98,7 +98,7 @@ public final class MessageDao_Impl implements MessageDao {
     this.__preparedStmtOfRemoveAllChat = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from my_message  ";
+        final String _query = "delete from my_message where senderUid = ? ";
         return _query;
       }
     };
@@ -150,13 +150,16 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
-  /**
-   * The query names no parameter, so key is not bound and every row is deleted.
-   */
   @Override
   public void removeAllChat(final String key) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllChat.acquire();
+    int _argIndex = 1;
+    if (key == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, key);
+    }
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -235,9 +238,15 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public List<MyMessage> getLastMessage(final String key) {
-    final String _sql = "select * from my_message where senderUid = ?  limit 1 offset ((select count(*)from my_message )-1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "select * from my_message where senderUid = ?  limit 1 offset ((select count(*)from my_message where senderUid = ?)-1)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    if (key == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, key);
+    }
+    _argIndex = 2;
     if (key == null) {
       _statement.bindNull(_argIndex);
     } else {

@@ -16,7 +16,7 @@ interface MyRoleDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg role: MyRoleBean)
 
-    @Query("select * from my_role ")
+    @Query("select * from my_role where novaAiUser = :uId")
     fun getAllMyRoleDao(uId:Int): MutableList<MyRoleBean>
 
 

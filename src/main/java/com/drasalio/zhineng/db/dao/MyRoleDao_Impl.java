@@ -213,10 +213,8 @@ public final class MyRoleDao_Impl implements MyRoleDao {
 
   @Override
   public List<MyRoleBean> getAllMyRoleDao(final int uId) {
-    // DESC applies only to isTop, so rows are sorted by lastMsgTime ascending and isTop only
-    // orders rows with equal times. For example, times 3 and 5 always come out as 3 then 5,
-    // whatever isTop is.
-    final String _sql = "SELECT * FROM myRole WHERE novaAiUser = ? ORDER BY lastMsgTime,isTop DESC";
+    // Pinned rows come first, each group with the newest last message first.
+    final String _sql = "SELECT * FROM myRole WHERE novaAiUser = ? ORDER BY isTop DESC,lastMsgTime DESC";
     // The query object comes from a pool and is returned by release() in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
