@@ -1,6 +1,7 @@
 package com.drasalio.zhineng.adapter
 
 import android.text.Editable
+import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.view.MotionEvent
@@ -41,7 +42,7 @@ class AiDialogueTableListAdapter (data: MutableList<AiDialogueTable>) :
     override fun convert(holder: BaseViewHolder, item: AiDialogueTable) {
 
         // The arrow shows only for select types and the word counter only for type 4, starting at
-        // 0 because input types clear defaultValue below.
+        // 0 until an input row's stored text is put back below.
         holder.setText(R.id.tv_title,item.title)
             .setGone(R.id.iv_arrow,!(item.itemType == 5 || item.itemType == 3))
             .setGone(R.id.tv_num,!(item.itemType == 4))
@@ -52,9 +53,8 @@ class AiDialogueTableListAdapter (data: MutableList<AiDialogueTable>) :
             holder.setText(R.id.tv_hint,item.placeholder)
                 .setGone(R.id.tv_hint,item.defaultValue.isNotEmpty())
 
-            // For example, "a,b" gives the chips "a" and "b"; an empty defaultValue splits into
-            // one empty string, not an empty list.
-            val adapterData = item.defaultValue.split(",").toMutableList()
+            // For example, "a,b" gives the chips "a" and "b"; an empty defaultValue gives no chips.
+            val adapterData = item.defaultValue.split(",").filter { it.isNotEmpty() }.toMutableList()
 
             //历史记录已选中数据
             val selectedData = arrayListOf<String>()
@@ -72,7 +72,7 @@ class AiDialogueTableListAdapter (data: MutableList<AiDialogueTable>) :
                     if (item.optionValue != null){
                         val optionData = item.optionValue?.split(",")?.toMutableList()
 
-                        val defaultData = item.defaultValue.split(",").toMutableList()
+                        val defaultData = item.defaultValue.split(",").filter { it.isNotEmpty() }.toMutableList()
 
                        // The dialog's result replaces both the shown chips and defaultValue,
                        // joined with commas.
@@ -114,7 +114,7 @@ class AiDialogueTableListAdapter (data: MutableList<AiDialogueTable>) :
                 if (item.optionValue != null){
                     val optionData = item.optionValue?.split(",")?.toMutableList()
 
-                    val defaultData = item.defaultValue.split(",").toMutableList()
+                    val defaultData = item.defaultValue.split(",").filter { it.isNotEmpty() }.toMutableList()
 
                     ItemSelectDialog(context,item.title,optionData!!,defaultData,item.itemType == 3){
                         selectedData.clear()
@@ -148,10 +148,7 @@ class AiDialogueTableListAdapter (data: MutableList<AiDialogueTable>) :
             editText.hint = item.placeholder
             //多行输入最多显示5行，其余单行
             editText.maxLines = if (item.itemType == 4) 5 else 1
-            editText.maxEms = item.maxWord
-            // Input rows start empty on every bind, and afterTextChanged then keeps defaultValue
-            // equal to the typed text.
-            item.defaultValue = ""
+            editText.filters = arrayOf(InputFilter.LengthFilter(item.maxWord))
             // Type 4 is multi-line, so Enter adds a line instead of moving to the next field.
             editText.imeOptions = if (item.itemType == 4) EditorInfo.IME_NULL else EditorInfo.IME_ACTION_NEXT
             editText.setRawInputType(
@@ -162,7 +159,10 @@ class AiDialogueTableListAdapter (data: MutableList<AiDialogueTable>) :
                     else -> InputType.TYPE_CLASS_TEXT
                 }
             )
-            editText.addTextChangedListener(object : TextWatcher {
+            // A recycled row drops the watcher of the item it showed before, so typing here writes
+            // only into this item.
+            (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+            editText.tag = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -181,7 +181,11 @@ class AiDialogueTableListAdapter (data: MutableList<AiDialogueTable>) :
                     item.defaultValue = editText.text.toString()
                 }
 
-            })
+            }
+            editText.addTextChangedListener(editText.tag as TextWatcher)
+            // The row shows the item's stored text, and afterTextChanged then keeps defaultValue
+            // equal to the typed text.
+            editText.setText(item.defaultValue)
 
 
             if (item.itemType == 4){

@@ -25,7 +25,9 @@ class MyTipViewHolder(itemView: View, var isSender: Boolean) :
     override fun onBind(data: MyTipMessage) {
         // The icon is loaded with preload() instead of into a view, and the listener applies it by
         // hand. setCompoundDrawables uses the drawable's own bounds, so 18x18dp bounds are set
-        // first. Returning true marks the result as handled.
+        // first. Returning true marks the result as handled. The title's tag names the icon now
+        // bound, so a late result for a message shown earlier is not applied.
+        binding.titleTv.tag = data.icon
         Glide.with(itemView).load(data.icon).addListener(object : RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable?,
@@ -34,7 +36,7 @@ class MyTipViewHolder(itemView: View, var isSender: Boolean) :
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                if (resource != null) {
+                if (resource != null && binding.titleTv.tag == model) {
                     resource.setBounds(
                         0,
                         0,

@@ -53,12 +53,12 @@ class Word2PicWordListAdapter(data: MutableList<PicGenDescBean>) :
         Glide.with(holder.itemView).load(item.imagePath).placeholder(R.drawable.placeholder)
             .into(holder.getView<ImageView>(R.id.iv_pic))
         holder.setText(R.id.tv_title, item.title)
-        // Only the first element of the label is shown. The label view is written only when there
-        // is at least one.
+        // Only the first element of the label is shown; without one the label view is emptied, so
+        // a recycled row keeps no earlier item's label.
         val label = item.getLabel
         if (!label.isNullOrEmpty()) {
             holder.setText(R.id.tv_label, label[0])
 
-        }
+        } else holder.setText(R.id.tv_label, "")
     }
 }

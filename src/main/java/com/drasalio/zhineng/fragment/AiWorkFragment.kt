@@ -38,7 +38,7 @@ class AiWorkFragment: BaseFragment<FragmentAiCreateBinding>(){
         binding?.rlvList?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // Each emission replaces the adapter, and the listener is attached before the view gets
         // it.
-        viewModel.data.observe(this){
+        viewModel.data.observe(viewLifecycleOwner){
             list ->
             adapter = AiCreateListAdapter(R.layout.item_ai_work_list, list.toMutableList())
             adapter.setOnItemClickListener { adapter, view, position ->

@@ -1,6 +1,7 @@
 package com.drasalio.zhineng.fragment
 
 import android.content.Intent
+import android.database.SQLException
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -49,6 +50,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -144,11 +146,22 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
         binding.btnDelete.setOnClickListener {
             TipDialog(requireContext()){
                 showLoading()
-                MainScope().async (Dispatchers.IO) {
-                    AppDatabaseUtil.getInstance().messageDao().removeAllChat("home")
+                // The list and the current exchange are cleared, and success shown, only once the
+                // stored chat is gone; the greeting is requested again as after a ClearChatEvent.
+                lifecycleScope.launch {
+                    try {
+                        withContext(Dispatchers.IO) {
+                            AppDatabaseUtil.getInstance().messageDao().removeAllChat("home")
+                        }
+                        adapter.clear()
+                        viewModel.currentMessageList.clear()
+                        viewModel.getHomePreMessage()
+                        ToastUtil.show(requireContext(),"\u6e05\u9664\u6210\u529f")
+                    } catch (e: SQLException) {
+                        ToastUtil.show(requireContext(),"\u6e05\u9664\u5931\u8d25")
+                    }
+                    hideLoading()
                 }
-                hideLoading()
-                ToastUtil.show(requireContext(),"\u6e05\u9664\u6210\u529f")
             }.show()
         }
         binding.btnRefresh.setOnClickListener {
@@ -227,7 +240,8 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
         // thinking time before the answer is saved as a normal exchange.
         adapter.setOnMsgClickListener {
             if(it.type==99){
-                if(it is MyTipMessage){
+                // Ignored while a reply is still arriving, as the send button is.
+                if(it is MyTipMessage && !isReceiveing){
                     isReceiveing=true
                     sendMessage=MyMessage(it.subTitle,IMessage.MessageType.SEND_TEXT.ordinal,IMessage.MessageStatus.SEND_SUCCEED)
                     adapter.addToStart(sendMessage,false)

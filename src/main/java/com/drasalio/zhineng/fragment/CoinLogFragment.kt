@@ -39,6 +39,9 @@ class CoinLogFragment : BaseFragment<FragmentListBinding>(){
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // A new view starts again from page 1, so the page redelivered to its observer and the
+        // first load below replace the list instead of appending to it.
+        currentPage = 1
         binding.rlvList.layoutManager = LinearLayoutManager(requireContext())
         // Missing arguments count as not buy, which requests type 1; buy requests type 2.
         val isBuy = arguments?.getBoolean("isBuy")?:false
@@ -57,7 +60,7 @@ class CoinLogFragment : BaseFragment<FragmentListBinding>(){
         binding.rlvList.adapter = adapter
         // Page 1 replaces the list and later pages append. A page shorter than bean.limit ends
         // paging: with limit 20, 7 rows means no more data.
-        viewModel.coinLogList.observe(this){
+        viewModel.coinLogList.observe(viewLifecycleOwner){
             bean ->
             if (currentPage == 1) {
                 listData.clear()

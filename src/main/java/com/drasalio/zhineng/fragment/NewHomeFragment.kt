@@ -96,10 +96,14 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
                 chatListAdapter.notifyDataSetChanged()
             } else {
                 // The row is removed only inside the callback given to delMyRole, not straight
-                // away. The position captured at click time is used.
-                viewModel.delMyRole(roleListData[position]) {
-                    roleListData.removeAt(position)
-                    chatListAdapter.notifyItemRemoved(position)
+                // away, at the role's position then, as the list may have been reloaded or sorted.
+                val role = roleListData[position]
+                viewModel.delMyRole(role) {
+                    val index = roleListData.indexOf(role)
+                    if (index != -1) {
+                        roleListData.removeAt(index)
+                        chatListAdapter.notifyItemRemoved(index)
+                    }
                 }
             }
             menuBridge.closeMenu()

@@ -65,6 +65,7 @@ class RoleListFragment : BaseFragment<FragmentRoleListBinding>() {
             }else {
                 isAdd = true
                 viewModel.addMyRole(bean) {
+                    isAdd = false
                     bean.isHas = 1
                     roleListAdapter.notifyItemChanged(position)
                 }
@@ -104,7 +105,7 @@ class RoleListFragment : BaseFragment<FragmentRoleListBinding>() {
         viewModel.getRoleList(currentPage, keyword, if (classifyId > 0) classifyId else null)
     }
 
-    // Set when adding a role, so a failed add request leaves the list state untouched
+    // Set while adding a role, so a failed add request leaves the list state untouched
     private var isAdd = false
     /**
      * Because the event is sticky, an add made elsewhere before subscribing is still applied. It

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.drasalio.zhineng.MyApplication
 import com.drasalio.zhineng.R
 import com.drasalio.zhineng.StandIn
@@ -19,6 +20,7 @@ import com.drasalio.zhineng.loginBySms
 import com.drasalio.zhineng.service.PicGeningService
 import com.drasalio.zhineng.utils.MMKVUtil
 import com.drasalio.zhineng.utils.RetrofitUtil
+import com.drasalio.zhineng.viewmodel.PicGenerateViewModel
 import com.drasalio.zhineng.waitUntil
 import com.luck.picture.lib.basic.PictureCommonFragment
 import com.luck.picture.lib.config.SelectorProviders
@@ -133,6 +135,19 @@ class PicGenerateTest {
         waitUntil("the coin shop") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(CoinBuyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals("金币不足，请先充值", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anEmptyStyleListLeavesTextToPictureAskingForAStyle() {
+        val (main, pics) = openPicTab("13711180007")
+        val w = pics.page<Word2PicFragment>(0)
+        w.loaded()
+        // The style list answer comes back empty.
+        ViewModelProvider(w)[PicGenerateViewModel::class.java].getPicStyleListData().value = emptyList()
+        w.binding.etDesc.setText("一座海边的灯塔")
+        w.binding.btnGen.performClick()
+        assertEquals("请选择风格", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

@@ -164,6 +164,12 @@ class RoleBrowseTest {
         waitFor("the detail") { detail.findViewById<TextView>(R.id.btn_add).text == "获取" && detail.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
         detail.findViewById<View>(R.id.btn_add).performClick()
         waitFor("旅行向导 owned in the list") { row("旅行向导").text(R.id.btn_add) == "打开" }
+
+        // A refresh failing after the adds still ends, with the retry view.
+        serverAnswers("/api/novaAi/get-openai-role", 500, "服务器错误") {
+            all.binding.refreshLayout.autoRefresh()
+            waitFor("the retry state") { all.state() == "加载失败，点击重试" }
+        }
     }
 
     @Test

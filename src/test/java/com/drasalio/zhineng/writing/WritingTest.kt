@@ -153,6 +153,18 @@ class WritingTest {
     }
 
     @Test
+    fun typedTextIsKeptWhenTheRowIsBoundAgain() {
+        loginBySms("13800016005")
+        val act = openForm("3", "发言稿")
+        act.form().row(0).findViewById<EditText>(R.id.et_content).setText("公司年会")
+        // Rows are bound again when they scroll back into view or the list is redrawn.
+        act.form().adapter!!.notifyDataSetChanged()
+        settle("the rows bound again") { act.form().findViewHolderForAdapterPosition(0) != null }
+        assertEquals("公司年会", act.form().row(0).findViewById<EditText>(R.id.et_content).text.toString())
+        assertTrue(act.write().contains("依据你给出的场合「公司年会」写成"))
+    }
+
+    @Test
     fun outOfFreeTriesShowsTheServersMessage() {
         loginBySms("13800016004")
         val act = openForm("3", "发言稿")

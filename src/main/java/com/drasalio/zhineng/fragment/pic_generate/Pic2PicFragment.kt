@@ -81,9 +81,10 @@ class Pic2PicFragment : BaseFragment<FragmentPic2picBinding>() {
             styleListData.clear()
             styleListData.addAll(it)
             styleListAdapter.notifyDataSetChanged()
-            // Expects a non-empty style list. The label starts from the first style's price until
-            // another item is tapped.
-            binding.btnGen.text = "立即生成(消耗" + styleListData.get(0).cckPrice + "金币)"
+            // The label starts from the first style's price until another item is tapped; an empty
+            // style list leaves it as it was.
+            if (styleListData.isNotEmpty())
+                binding.btnGen.text = "立即生成(消耗" + styleListData.get(0).cckPrice + "金币)"
         }
         styleListAdapter.setOnItemClickListener { adapter, view, position ->
             binding.btnGen.text = "立即生成(消耗" + styleListData.get(position).cckPrice + "金币)"
@@ -103,6 +104,10 @@ class Pic2PicFragment : BaseFragment<FragmentPic2picBinding>() {
                     ToastUtil.show(requireContext(), "请选择插入图片")
                     return@setOnClickListener
                 }
+                if (styleListData.getOrNull(styleListAdapter.currentPos) == null) {
+                    ToastUtil.show(requireContext(), "请选择风格")
+                    return@setOnClickListener
+                }
                 // frame holds the value mapped from the last crop, so it matches the uploaded
                 // image.
                 viewModel.pic2Pic(styleListData.get(styleListAdapter.currentPos).id, imgUrl!!,frame) {
@@ -116,7 +121,7 @@ class Pic2PicFragment : BaseFragment<FragmentPic2picBinding>() {
             }
         }
         // Clearing imgUrl makes generation ask for a new image again. frame keeps its last value
-        // until the next crop.
+        // until the next uploaded crop.
         binding.btnClear.setOnClickListener {
             imgUrl = null
             binding.ivPic.setImageDrawable(null)
@@ -206,7 +211,7 @@ class Pic2PicFragment : BaseFragment<FragmentPic2picBinding>() {
                         // 1, and 1:1 or anything else gives 2.
                         val cropResultAspectRatio = localMedia!!.cropResultAspectRatio
                         // Map the cropped aspect ratio to the frame type sent to the server
-                        frame = if (cropResultAspectRatio in 0.5f..0.6f) {
+                        val cropFrame = if (cropResultAspectRatio in 0.5f..0.6f) {
                             4
                         } else if (cropResultAspectRatio in 1.6f..1.8f) {
                             3
@@ -217,13 +222,16 @@ class Pic2PicFragment : BaseFragment<FragmentPic2picBinding>() {
                         } else {
                             2
                         }
-                        Log.e(TAG, "onResult: " + frame)
+                        Log.e(TAG, "onResult: " + cropFrame)
                         // The cut (cropped) file is uploaded. If the response has no "url", imgUrl
                         // stays null and generation is refused.
                         viewModel.uploadFile(localMedia.cutPath) { jsonObject ->
                             Glide.with(this@Pic2PicFragment).load(localMedia.cutPath)
                                 .into(binding.ivPic)
                             imgUrl = jsonObject?.get("url")?.asString
+                            // The frame changes only with the image it belongs to, so a failed
+                            // upload keeps the previous image's url and frame together.
+                            frame = cropFrame
                             binding.btnClear.setVisibility(View.VISIBLE)
                         }
                     }

@@ -73,7 +73,7 @@ class Word2PicFragment: BaseFragment<FragmentWord2picBinding>() {
             }
 
             //做一下风格选择
-            if(styleListAdapter.currentPos == -1){
+            if(styleListData.getOrNull(styleListAdapter.currentPos) == null){
                 ToastUtil.show(requireContext(), "请选择风格")
                 return@setOnClickListener
             }
@@ -135,7 +135,8 @@ class Word2PicFragment: BaseFragment<FragmentWord2picBinding>() {
             styleListData.addAll(it)
             styleListAdapter.notifyDataSetChanged()
             // Until a style is tapped, the button shows the first style's price.
-            binding.btnGen.text = "立即生成(消耗${styleListData[0].cckPrice}金币)"
+            if (styleListData.isNotEmpty())
+                binding.btnGen.text = "立即生成(消耗${styleListData[0].cckPrice}金币)"
         }
 
 
