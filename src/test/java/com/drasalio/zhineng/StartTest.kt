@@ -46,7 +46,8 @@ class StartTest {
         val guest = UserManager.currentUser!!.user
         assertEquals(TrackingHelper.getDeviceId(), guest.identifier)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // A recreate (e.g. a dark mode switch) brings the main screen back and keeps the app running.
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().recreate().get()
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(4, tabs.tabCount)
         val titles = main.resources.getStringArray(R.array.main_bottom_tab_titles)

@@ -185,7 +185,9 @@ class AiWorkActivity : BaseActivity<FragmentChatBinding>() {
             // Type 99 tips replay their stored answer locally: 200 ms before the placeholder, 2000
             // ms before the answer, with no stream call. The pair is still saved under key.
             if (it.type == 99) {
-                if (it is MyTipMessage) {
+                // Ignored while a reply is arriving, like the send button, so its messages stay in
+                // place.
+                if (it is MyTipMessage && !isReceiveing) {
                     isReceiveing = true
                     sendMessage =
                         MyMessage(
@@ -194,7 +196,7 @@ class AiWorkActivity : BaseActivity<FragmentChatBinding>() {
                             IMessage.MessageStatus.SEND_SUCCEED
                         )
                     adapter.addToStart(sendMessage, false)
-                    MainScope().async {
+                    lifecycleScope.async {
                         delay(200)
                         receiveMessage =
                             MyMessage(

@@ -49,11 +49,15 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
             view.findViewById<TextView>(R.id.menu_del).apply {
                 setOnClickListener {
                     popup.dismiss()
-                    // Uses the position captured when the popup opened; the callback removes that
-                    // same index once the server confirms the delete.
-                    viewModel.delCollect(dataList[position].id) {
-                        dataList.removeAt(position)
-                        adapter.notifyItemRemoved(position)
+                    // Uses the item at the position captured when the popup opened; the callback
+                    // removes that item wherever it is now, once the server confirms the delete.
+                    val item = dataList[position]
+                    viewModel.delCollect(item.id) {
+                        val index = dataList.indexOf(item)
+                        if (index >= 0) {
+                            dataList.removeAt(index)
+                            adapter.notifyItemRemoved(index)
+                        }
                         // Deleting the last remaining item shows the empty view without a reload.
                         if (dataList.isEmpty()) {
                             binding.emptyLayout.visibility = View.VISIBLE

@@ -24,6 +24,7 @@ import com.drasalio.zhineng.fragment.PicGenerateFragment
 import com.drasalio.zhineng.service.PicGeningService
 import com.drasalio.zhineng.utils.DownloadHelper
 import com.drasalio.zhineng.utils.MMKVUtil
+import com.drasalio.zhineng.utils.ToastUtil
 import com.drasalio.zhineng.view.UpdateDialog
 import com.drasalio.zhineng.viewmodel.MainViewModel
 import com.google.android.material.tabs.TabLayout
@@ -126,7 +127,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        exitProcess(0)
+        // Only leaving the app ends it; a recreate (e.g. a configuration change) keeps the process.
+        if (isFinishing) exitProcess(0)
 
     }
 
@@ -145,6 +147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
 
                 override fun onDownloadFailed(e: Exception) {
+                    runOnUiThread { ToastUtil.show(this@MainActivity, "下载失败，请重试") }
                 }
             })
         }

@@ -52,9 +52,14 @@ class MyPicActivity : BaseActivity<ActivityMyPicBinding>() {
 
         picSquarePicListAdapter.addChildClickViewIds(R.id.del_btn)
         picSquarePicListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            viewModel.delMyPic(dataList[position].id) {
-                dataList.removeAt(position)
-                picSquarePicListAdapter.notifyItemRemoved(position)
+            // The item is removed wherever it is when the answer comes.
+            val item = dataList[position]
+            viewModel.delMyPic(item.id) {
+                val index = dataList.indexOf(item)
+                if (index >= 0) {
+                    dataList.removeAt(index)
+                    picSquarePicListAdapter.notifyItemRemoved(index)
+                }
             }
         }
 

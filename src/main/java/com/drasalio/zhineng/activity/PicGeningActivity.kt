@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
+import androidx.core.animation.doOnEnd
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -58,6 +59,14 @@ class PicGeningActivity : BaseActivity<ActivityPicGeningBinding>(), CustomAdapt 
                         requestProgress = currentProgress;
                         viewModel.viewTaskProgress(taskId)
                     }
+                }
+            }
+            // A run that ends at 99 with no poll in flight polls 99 once more; a pending answer
+            // then starts the next run.
+            doOnEnd {
+                if (!requestIng) {
+                    requestIng = true
+                    viewModel.viewTaskProgress(taskId)
                 }
             }
         }
@@ -129,7 +138,8 @@ class PicGeningActivity : BaseActivity<ActivityPicGeningBinding>(), CustomAdapt 
                 valueAnimator.pause()
                 valueAnimator.setIntValues(currentProgress, 99)
                 valueAnimator.currentPlayTime = 5L
-                valueAnimator.resume()
+                // A run that has already ended is started again, as pause and resume do nothing on it.
+                if (valueAnimator.isStarted) valueAnimator.resume() else valueAnimator.start()
             }
             // Cleared for every status so the next step can poll again.
             requestIng = false
@@ -159,6 +169,9 @@ class PicGeningActivity : BaseActivity<ActivityPicGeningBinding>(), CustomAdapt 
 
     override fun onDestroy() {
         super.onDestroy()
+        // Stopped without its end poll, so it no longer updates or polls for a closed screen.
+        valueAnimator.removeAllListeners()
+        valueAnimator.cancel()
     }
 
     /**

@@ -37,13 +37,15 @@ class QRCodeActivity : CaptureActivity() {
             if (text != null){
                 try {
                     if (text.contains("novacode")){
-                        // The value can be null if the parameter is absent. Uri.getQueryParameter
-                        // throws on non-hierarchical URIs, and the catch keeps RESULT_CANCELED in
-                        // that case.
+                        // The value is null if the parameter is absent, which keeps RESULT_CANCELED.
+                        // Uri.getQueryParameter throws on non-hierarchical URIs, and the catch keeps
+                        // RESULT_CANCELED in that case.
                         val novacode = Uri.parse(text).getQueryParameter("novacode")
-                        val intent = Intent()
-                        intent.putExtra("novacode", novacode)
-                        setResult(RESULT_OK, intent)
+                        if (novacode != null) {
+                            val intent = Intent()
+                            intent.putExtra("novacode", novacode)
+                            setResult(RESULT_OK, intent)
+                        }
                     }
                 }catch (e: Exception){
 

@@ -38,7 +38,6 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -141,7 +140,8 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         adapter.setOnMsgClickListener {
             // Type 99 tips hold a canned answer. After a short delay it is shown and saved under
             // the "home" key rather than this role's id, without calling the stream.
-            if (it.type == 99 && it is MyTipMessage) {
+            // Ignored while a reply is arriving, like the send button, so its messages stay in place.
+            if (it.type == 99 && it is MyTipMessage && !isReceiveing) {
                 setReceiveing(true)
                 sendMessage = MyMessage(
                     it.subTitle
@@ -151,7 +151,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 )
                 adapter.addToStart(sendMessage, false)
 
-                MainScope().async {
+                lifecycleScope.async {
                     delay(200)
                     receiveMessage = MyMessage(
                         "",
@@ -292,7 +292,8 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     )
                 }
 
-                adapter.addToStart(receiveMessage, true)
+                // A reused bubble is in the list already.
+                if (adapter.messageList.lastOrNull() !== receiveMessage) adapter.addToStart(receiveMessage, true)
                 if (receiveMessage!!.sameQuestion.isNullOrEmpty()) {
                     getSameQuestion()
                 }
@@ -581,14 +582,16 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             viewModel.updateMyRole(myRoleBean!!)
             binding.msgList.itemAnimator?.moveDuration = 250
             // On -1 the related questions gathered during the stream are attached and the message
-            // is saved again. On -2 with no text, the bubble shows a failure notice instead of
-            // staying empty.
+            // is saved again. On -2 the bubble shows the text it has, or a failure notice instead
+            // of staying empty.
             if (i == -1 || !receiveMessage?.text.isNullOrEmpty()) {
                 if (i == -1) {
                     receiveMessage!!.sameQuestion = sameQuestion
                     viewModel.saveChat(receiveMessage!!, myRoleBean!!.id!!.toString())
                     adapter.updateMessage(receiveMessage)
                     scrollToBottom()
+                } else {
+                    adapter.updateMessage(receiveMessage)
                 }
             } else {
                 receiveMessage?.let {

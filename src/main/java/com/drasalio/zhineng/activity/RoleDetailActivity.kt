@@ -56,8 +56,8 @@ class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
             var isLike = role?.isLike == 1
             viewModel.roleLike(role!!.id, if (isLike) 2 else 1) {
                 role!!.isLike = if (isLike) 0 else 1
-                role!!.likeNumber = if (isLike) role!!.likeNumber!! - 1 else
-                    role!!.likeNumber!! + 1
+                role!!.likeNumber = if (isLike) (role!!.likeNumber ?: 0) - 1 else
+                    (role!!.likeNumber ?: 0) + 1
                 binding.tvGoodNum.text = role?.likeNumber?.toString() ?: "0"
                 binding.goodBtn.setImageResource(if (role?.isLike == 1) R.drawable.ic_role_good else R.drawable.ic_role_good_p)
             }

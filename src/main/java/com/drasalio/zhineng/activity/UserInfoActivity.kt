@@ -220,6 +220,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                 binding.tvUserPhone.text = "去绑定"
                 binding.tvUserPhone.setTextColor(Color.parseColor("#FF7D66FF"))
             } else {
+                // A number bound since initView leaves the row with no click action, as there.
+                binding.layoutPhone.setOnClickListener(null)
                 binding.tvUserPhone.setTextColor(Color.WHITE)
                 // This uses the same masking rule as initView: indices 3 to 6 are hidden only when
                 // the number is longer than 7 characters.

@@ -10,9 +10,9 @@ import com.drasalio.zhineng.utils.MMKVUtil
 import com.drasalio.zhineng.utils.RetrofitUtil
 
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.greenrobot.eventbus.EventBus
 
@@ -25,8 +25,9 @@ class PicGeningService : IntentService(PicGeningService::class.java.name) {
         // polled.
         val taskId = intent?.getIntExtra("taskId", -1)
         if (taskId != null) {
-            // Poll the task progress every five seconds until it finishes, fails or errors out.
-            MainScope().async {
+            // Poll the task progress every five seconds until it finishes, fails or errors out. The
+            // worker thread waits for it, so the service lives while it polls and intents queue.
+            runBlocking {
                 delay(5000)
                 while (true) {
                     try {

@@ -20,6 +20,7 @@ import com.drasalio.zhineng.service.PicGeningService
 import com.drasalio.zhineng.utils.MMKVUtil
 import com.drasalio.zhineng.utils.RetrofitUtil
 import com.drasalio.zhineng.waitUntil
+import com.google.gson.JsonObject
 import com.luck.picture.lib.basic.PictureCommonFragment
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.Server
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
@@ -175,9 +177,17 @@ class PicGenerateTest {
     fun waitScreenFollowsTheTaskToTheResult() {
         loginBySms("13711180004")
         val id = runBlocking { RetrofitUtil.picApiService.word2Pic(styleId = "1", prompt = "雪山下的小镇", frame = 0).data!!.id }
-        val wait = Robolectric.buildActivity(PicGeningActivity::class.java,
-            Intent().putExtra("taskId", id).putExtra("styleId", "1")).setup().get()
-        runClockUntil("the result") { wait.isFinishing }
+        // A slow task, still pending when the progress has reached 99%.
+        val seed = Server::class.java.getDeclaredField("store").apply { isAccessible = true }.get(StandIn.server)
+            .let { store -> store.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(store) as JsonObject }
+        seed.addProperty("paint_polls", 9)
+        val wait = try {
+            Robolectric.buildActivity(PicGeningActivity::class.java,
+                Intent().putExtra("taskId", id).putExtra("styleId", "1")).setup().get()
+                .also { wait -> runClockUntil("the result", 500) { wait.isFinishing } }
+        } finally {
+            seed.addProperty("paint_polls", 3)
+        }
         val next = shadowOf(wait).nextStartedActivity
         assertEquals(PicGenResultActivity::class.java.name, next.component!!.className)
         assertEquals(id, next.getIntExtra("taskId", 0))

@@ -149,6 +149,19 @@ class RoleChatTest {
     }
 
     @Test
+    fun aDroppedStreamShowsItsNoticeInTheBubble() {
+        loginBySms("13900000137")
+        val chat = open(ownRoleAndOpenChat(1))
+        serverDrops("/api/novaAi/my-role-stream") {
+            chat.ask("你好")
+            waitFor("the failed stream") { !chat.receiving() }
+        }
+        val notice = "网络连接超时，请输入“继续”进行续写"
+        assertEquals(notice, chat.messages().last().text)
+        assertEquals(View.VISIBLE, chat.bubble(notice).findViewById<View>(R.id.receive_layout).visibility)
+    }
+
+    @Test
     fun longPressMenuCollectsCopiesAndDeletes() {
         loginBySms("13900000134")
         val intent = ownRoleAndOpenChat(2)

@@ -113,15 +113,25 @@ fun ownRoleAndOpenChat(roleId: Int): Intent {
  * stand-in has no condition for (stream codes 12 and 13) and for failed requests.
  */
 fun serverAnswers(path: String, code: Int, msg: String, block: () -> Unit) {
+    val error = Class.forName("stubserver.Server\$ApiError")
+        .getDeclaredConstructor(Int::class.java, String::class.java).apply { isAccessible = true }
+    serverRoute(path, { throw error.newInstance(code, msg) as Throwable }, block)
+}
+
+/** Makes the stand-in server close the connection on [path] with no answer (a dropped network) while [block] runs. */
+fun serverDrops(path: String, block: () -> Unit) {
+    // A raw answer without bytes fails before anything is sent, and the server then closes the exchange.
+    val raw = Class.forName("stubserver.Server\$Raw")
+        .getDeclaredConstructor(ByteArray::class.java, String::class.java).apply { isAccessible = true }
+    serverRoute(path, { raw.newInstance(null, "text/plain") }, block)
+}
+
+private fun serverRoute(path: String, answer: () -> Any, block: () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     val routes = Server::class.java.getDeclaredField("routes").apply { isAccessible = true }
         .get(StandIn.server) as MutableMap<String, Any>
     val original = routes[path]!!
     val handler = Class.forName("stubserver.Server\$Handler")
-    val error = Class.forName("stubserver.Server\$ApiError")
-        .getDeclaredConstructor(Int::class.java, String::class.java).apply { isAccessible = true }
-    routes[path] = Proxy.newProxyInstance(handler.classLoader, arrayOf(handler)) { _, _, _ ->
-        throw error.newInstance(code, msg) as Throwable
-    }
+    routes[path] = Proxy.newProxyInstance(handler.classLoader, arrayOf(handler)) { _, _, _ -> answer() }
     try { block() } finally { routes[path] = original }
 }
