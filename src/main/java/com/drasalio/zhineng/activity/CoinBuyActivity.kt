@@ -136,6 +136,6 @@ class CoinBuyActivity : BaseActivity<ActivityCoinBuyBinding>() {
             ToastUtil.show(this, "充值成功")
             finish()
         }
-        userViewModel.getUserData_2()
+        userViewModel.refreshUserData()
     }
 }

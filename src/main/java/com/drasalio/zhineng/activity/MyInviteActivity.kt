@@ -135,7 +135,7 @@ class MyInviteActivity : BaseActivity<ActivityMyInviteBinding>() {
         viewModel.inviteCode(it) {
             ToastUtil.show(this, "填写成功")
             binding.layoutInvCode.visibility = View.GONE
-            viewModel.getUserData_2()
+            viewModel.refreshUserData()
         }
     }
 

@@ -191,7 +191,7 @@ class PurchaseCenterActivity : BaseActivity<ActivityPurchaseCenterBinding>() {
                  this.finish()
              }
         })
-        userViewModel.getUserData_2()
+        userViewModel.refreshUserData()
     }
 
 

@@ -1,7 +1,6 @@
 package com.drasalio.zhineng.base
 
 import android.content.pm.ActivityInfo
-import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.Log
@@ -111,7 +110,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView {
         // Refreshes user data on every resume while logged in; subclasses return false from
         // getUserInfo to skip it.
         if (UserManager.isLogin() && getUserInfo()) {
-            userViewModel.getUserData_2()
+            userViewModel.refreshUserData()
         }
         super.onResume()
     }
@@ -146,9 +145,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView {
     }
 
     override fun getResources(): Resources {
-        val res: Resources = super.getResources()
-        val config: Configuration = res.configuration
-        return res
+        return super.getResources()
     }
 
     /**

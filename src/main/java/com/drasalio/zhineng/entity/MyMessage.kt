@@ -28,7 +28,7 @@ data class MyMessage(
   }
 
   override fun getMsgId(): String {
-    return msgId.toString()
+    return msgId
   }
 
   fun setMsgId(mId: String) {

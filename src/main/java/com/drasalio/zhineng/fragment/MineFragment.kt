@@ -199,7 +199,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private fun requestInvite(code: String) {
         viewModel.inviteCode(code) {
             ToastUtil.show(requireContext(),"填写成功")
-            viewModel.getUserData_2()
+            viewModel.refreshUserData()
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.IntentService
 import android.content.Intent
 
 import com.drasalio.zhineng.base.BaseResponse
-import com.drasalio.zhineng.entity.PicDetailBean
 import com.drasalio.zhineng.entity.event.PicGenEvent
 import com.drasalio.zhineng.utils.MMKVUtil
 import com.drasalio.zhineng.utils.RetrofitUtil
@@ -33,7 +32,7 @@ class PicGeningService : IntentService(PicGeningService::class.java.name) {
                     try {
                         var response = RetrofitUtil.picApiService.viewTaskProgress(taskId)
                         if (response.code == BaseResponse.ResponseCode.SUCCESS.code) {
-                            var data = response.data as PicDetailBean?
+                            var data = response.data
                             if (data != null) {
                                 // Only statuses 1 and 3 end polling; null data loops again without
                                 // touching the stored id.
@@ -70,7 +69,7 @@ class PicGeningService : IntentService(PicGeningService::class.java.name) {
                             break;
                         }
                     } catch (e: Exception) {
-                        // Any exception from the request or the cast is reported as status 3.
+                        // Any exception from the request is reported as status 3.
                         EventBus.getDefault().postSticky(PicGenEvent(3))
                         MMKVUtil.savePicTaskId(-1)
                         MainScope().launch {

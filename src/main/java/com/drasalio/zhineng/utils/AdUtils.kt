@@ -55,7 +55,7 @@ object AdUtils {
                 AdUtils.loadSplash(activity, splashContainer, splashAction)
             }
 
-            override fun fail(p0: Int, p1: String?) {
+            override fun fail(code: Int, message: String?) {
                 // Init failure skips the splash and continues startup immediately.
                 splashAction()
             }
@@ -122,7 +122,7 @@ object AdUtils {
                 }
             }
 
-            override fun onSplashRenderFail(p0: CSJSplashAd, p1: CSJAdError) {
+            override fun onSplashRenderFail(ad: CSJSplashAd, error: CSJAdError) {
                 splashAction()
             }
 
@@ -208,7 +208,7 @@ object AdUtils {
 
             }
 
-            override fun onRewardVideoCached(p0: TTRewardVideoAd?) {
+            override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
 
             }
         })

@@ -151,7 +151,7 @@ class RetrofitUtil {
         /**
          * The same NewChatApi interface bound to the long-timeout client for streamed calls.
          */
-        val steamNewApi : NewChatApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val streamNewApi : NewChatApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             streamRetrofit.create(NewChatApi::class.java)
         }
 

@@ -26,8 +26,7 @@ object TrackingHelper {
     }
 
     fun getDeviceId(): String {
-        val deviceId = Tracking.getDeviceId()
-        return deviceId
+        return Tracking.getDeviceId()
     }
 
 }

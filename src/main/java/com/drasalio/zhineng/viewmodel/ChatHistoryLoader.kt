@@ -3,7 +3,7 @@ package com.drasalio.zhineng.viewmodel
 import cn.jiguang.imui.commons.models.IMessage
 import com.drasalio.zhineng.utils.AppDatabaseUtil
 
-internal fun RoleViewModel.getChatHistory1(key: String) {
+internal fun RoleViewModel.loadChatHistory(key: String) {
     val history = AppDatabaseUtil.getInstance().messageDao().getAllMessageByKey(key)
     history.forEach { msg ->
         if (msg.type == 0) {

@@ -4,7 +4,7 @@ import com.drasalio.zhineng.entity.MyMessage
 import com.drasalio.zhineng.utils.AppDatabaseUtil
 import com.tencent.mmkv.MMKV
 
-internal fun getChatHistory3(messageList: ArrayList<MyMessage>, key: String) {
+internal fun saveChatHistory(messageList: ArrayList<MyMessage>, key: String) {
     try {
         AppDatabaseUtil.getInstance().messageDao().insert(*messageList.toTypedArray())
         // Cached pairs for this key are cleared only after the insert succeeds.

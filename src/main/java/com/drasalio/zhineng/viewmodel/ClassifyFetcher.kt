@@ -7,6 +7,6 @@ import com.drasalio.zhineng.utils.RetrofitUtil
 /**
  * Failures of the call are not caught here; callers must handle them.
  */
-internal suspend fun getClassify1(): BaseResponse<List<RoleClassifyItemBean>> {
+internal suspend fun fetchClassify(): BaseResponse<List<RoleClassifyItemBean>> {
     return RetrofitUtil.newApi.getOpenAiClassify()
 }

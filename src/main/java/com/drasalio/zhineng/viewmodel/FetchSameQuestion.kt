@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal suspend fun getSameQuestion1(
+internal suspend fun fetchSameQuestion(
     question: String,
     roleId: Int,
     msg: MyMessage,

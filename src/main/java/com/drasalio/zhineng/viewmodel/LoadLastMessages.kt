@@ -2,7 +2,7 @@ package com.drasalio.zhineng.viewmodel
 
 import com.drasalio.zhineng.utils.AppDatabaseUtil
 
-internal fun initCurrentMessageList1(key: String, model: RoleViewModel): Boolean {
+internal fun loadLastMessages(key: String, model: RoleViewModel): Boolean {
     val lastMessage =
         AppDatabaseUtil.getInstance().messageDao().getLastMessage(key)
 

@@ -7,6 +7,6 @@ import com.drasalio.zhineng.utils.RetrofitUtil
 /**
  * Page is passed through unchanged; failures of the call reach the caller.
  */
-internal suspend fun getMyRoleList1(page: Int): BaseResponse<List<MyRoleBean>> {
+internal suspend fun fetchMyRoleList(page: Int): BaseResponse<List<MyRoleBean>> {
     return RetrofitUtil.newApi.getMyRoleList(page)
 }

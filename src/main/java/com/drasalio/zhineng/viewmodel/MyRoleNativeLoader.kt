@@ -6,7 +6,7 @@ import com.drasalio.zhineng.utils.AppDatabaseUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal fun RoleViewModel.getMyRoleNative1(
+internal fun RoleViewModel.loadMyRoleNative(
     id: Int,
     onSuccess: (MyRoleBean) -> Unit,
 ): Job {

@@ -8,7 +8,7 @@ import com.drasalio.zhineng.utils.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun RoleViewModel.getMyRoleNative3(list: List<MyRoleBean>) {
+internal suspend fun RoleViewModel.syncMyRoleNative(list: List<MyRoleBean>) {
     withContext(Dispatchers.IO) {
         val db = AppDatabaseUtil.getInstance().myRoleDao()
         // Requires a logged-in user; a null current user throws here.
@@ -30,12 +30,11 @@ internal suspend fun RoleViewModel.getMyRoleNative3(list: List<MyRoleBean>) {
                 allMyRole.add(myRoleItemBean)
             } else {
                 val indexOf = allMyRole.indexOf(myRoleItemBean)
-                val remoteRole = myRoleItemBean
                 // keep the locally stored last message, time and pin state
-                remoteRole.lastMsg = allMyRole[indexOf].lastMsg
-                remoteRole.lastMsgTime = allMyRole[indexOf].lastMsgTime
-                remoteRole.isTop = allMyRole[indexOf].isTop
-                AppDatabaseUtil.getInstance().myRoleDao().updateMyRoles(remoteRole)
+                myRoleItemBean.lastMsg = allMyRole[indexOf].lastMsg
+                myRoleItemBean.lastMsgTime = allMyRole[indexOf].lastMsgTime
+                myRoleItemBean.isTop = allMyRole[indexOf].isTop
+                AppDatabaseUtil.getInstance().myRoleDao().updateMyRoles(myRoleItemBean)
             }
         }
         // Local roles missing from the remote list are left out of the posted list.

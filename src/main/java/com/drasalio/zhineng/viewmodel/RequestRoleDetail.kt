@@ -7,5 +7,5 @@ import com.drasalio.zhineng.utils.RetrofitUtil
 /**
  * Returns the wrapped response without checking its code.
  */
-internal suspend fun RoleViewModel.getRoleDetail1(roleId: Int): BaseResponse<RoleItemBean> =
+internal suspend fun RoleViewModel.requestRoleDetail(roleId: Int): BaseResponse<RoleItemBean> =
     RetrofitUtil.newApi.getRoleDetail(roleId)

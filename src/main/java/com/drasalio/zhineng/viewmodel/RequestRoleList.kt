@@ -7,7 +7,7 @@ import com.drasalio.zhineng.utils.RetrofitUtil
 /**
  * classifyId and isRecommend may be null and are passed to getRoleList unchanged.
  */
-internal suspend fun RoleViewModel.getRoleList1(
+internal suspend fun RoleViewModel.requestRoleList(
     page: Int,
     keyword: String?,
     classifyId: Int?,

@@ -5,7 +5,7 @@ import com.drasalio.zhineng.entity.RoleItemBean
 /**
  * The returned lambda throws NullPointerException on null, so onSuccess never receives null.
  */
-internal fun getRoleDetail2(onSuccess: (RoleItemBean) -> Unit): (RoleItemBean?) -> Unit =
+internal fun roleDetailCallback(onSuccess: (RoleItemBean) -> Unit): (RoleItemBean?) -> Unit =
     { bean ->
         onSuccess.invoke(bean!!)
     }

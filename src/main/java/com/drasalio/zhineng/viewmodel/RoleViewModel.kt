@@ -65,7 +65,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
     internal val currentMessageList = arrayListOf<MyMessage>() //当前对话列表
     fun getClassify() {
         launch(
-            { getClassify1() },
+            { fetchClassify() },
             roleClassifyData
         )
     }
@@ -77,15 +77,15 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
         isRecommend: Int? = null
     ) {
         launch(
-            { getRoleList1(page, keyword, classifyId, isRecommend) },
+            { requestRoleList(page, keyword, classifyId, isRecommend) },
             roleListData,
             isShowLoading = false
         )
     }
 
-    fun addMyRole(id: RoleItemBean, onSuccess: () -> Unit) {
+    fun addMyRole(roleItem: RoleItemBean, onSuccess: () -> Unit) {
         launch(
-            { addMyRole1(id) },
+            { requestAddMyRole(roleItem) },
             RoleViewModelAddMyRoleCallback(onSuccess, this)
         )
     }
@@ -93,7 +93,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
 
     fun getMyRoleList(page: Int) {
         launch(
-            { getMyRoleList1(page) },
+            { fetchMyRoleList(page) },
             {
                 if (it != null) {
                     getMyRoleNative(it.toMutableList())
@@ -103,7 +103,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
     }
     fun getMyRoleNative(id: Int, onSuccess: (MyRoleBean) -> Unit) {
         viewModelScope.async( Dispatchers.IO) {
-           getMyRoleNative1( id, onSuccess)
+           loadMyRoleNative( id, onSuccess)
         }
     }
 
@@ -114,7 +114,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
         onSuccess: (String) -> Unit
     ) {
         MainScope().async(Dispatchers.IO) {
-           getSameQuestion1( question, roleId, msg, this@RoleViewModel, onSuccess)
+           fetchSameQuestion( question, roleId, msg, this@RoleViewModel, onSuccess)
         }
     }
 
@@ -143,62 +143,62 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
 
     fun getRoleDetail(roleId: Int, onSuccess: (detail: RoleItemBean) -> Unit) {
         launch(
-            { getRoleDetail1(roleId) },
-            getRoleDetail2(onSuccess)
+            { requestRoleDetail(roleId) },
+            roleDetailCallback(onSuccess)
         )
     }
 
     fun roleLike(roleId: Int, type: Int, onSuccess: () -> Unit) {
         launch(
-            { roleLike1(roleId, type) },
-            roleLike2(onSuccess)
+            { requestRoleLike(roleId, type) },
+            roleLikeCallback(onSuccess)
         )
     }
 
     /**
      * Reverses the caller's list in place. When logged out, every role gets the current time as
-     * lastMsgTime and the list is posted without going through getMyRoleNative3.
+     * lastMsgTime and the list is posted without going through syncMyRoleNative.
      */
     private fun getMyRoleNative(list: MutableList<MyRoleBean>) {
         list.reverse()
         if (!UserManager.isLogin()) {
-            val it = list.iterator()
-            while (it.hasNext()) {
-                val it = it.next()
-                it.lastMsgTime = System.currentTimeMillis()
+            val iterator = list.iterator()
+            while (iterator.hasNext()) {
+                val role = iterator.next()
+                role.lastMsgTime = System.currentTimeMillis()
             }
             myRoleListData.postValue(list)
             return
         }
         viewModelScope.launch {
-            getMyRoleNative3( list)
+            syncMyRoleNative( list)
         }
 
     }
 
     internal fun addMyRoleNative(roleItemBean: MyRoleBean) {
         viewModelScope.launch {
-            addMyRoleNative1( roleItemBean, this@RoleViewModel)
+            insertMyRoleNative( roleItemBean, this@RoleViewModel)
         }
 
     }
     fun updateMyRole(myRoleBean: MyRoleBean) {
         viewModelScope.launch {
-            updateMyRole1( myRoleBean)
+            updateMyRoleNative( myRoleBean)
         }
 
     }
 
     fun delMyRole(myRoleBean: MyRoleBean, function: () -> Unit) {
         launch(
-            { delMyRole1( myRoleBean) },
+            { requestDelMyRole( myRoleBean) },
             RoleViewModelDelMyRoleCallback( function, this, myRoleBean)
         )
     }
 
     internal fun delMyRoleNative(myRoleBean: MyRoleBean) {
         viewModelScope.launch {
-            delMyRoleNative1( myRoleBean)
+            deleteMyRoleNative( myRoleBean)
         }
     }
 
@@ -206,32 +206,32 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
         return currentMessageList
     }
 
-    fun resumeStream(id: String, onSuccess: (msg:String,SIZE:Int) -> Unit) {
+    fun resumeStream(id: String, onSuccess: (msg:String,size:Int) -> Unit) {
         view.life.async(Dispatchers.IO) {
-            resumeStream1( id, this@RoleViewModel, onSuccess)
+            resumeStreamMessages( id, this@RoleViewModel, onSuccess)
         }
 
     }
 
     fun addCollect(message: String, onSuccess: (Any) -> Unit, onFailed: (Int, String?, Any?) -> Unit) {
         launch(
-            { addCollect1(message) }, onSuccess, onFailed
+            { requestAddCollect(message) }, onSuccess, onFailed
         )
     }
 
     fun delMsg(myMessage: MyMessage) {
         //删除当前对话和历史对话
         viewModelScope.async(Dispatchers.IO) {
-            delMsg1(myMessage)
+            deleteMessageNative(myMessage)
         }
 
     }
 
     fun stream(msg: String, id: String, successCallback: (String,Int) -> Unit) {
-        // The holder lets the callback built by stream1 reach the Deferred, which is only assigned
+        // The holder lets the callback built by streamOnSuccess reach the Deferred, which is only assigned
         // after that callback exists.
         val deferred = Ref.ObjectRef<Deferred<Any>?>()
-        val onSuccess = stream1(id, deferred, successCallback)
+        val onSuccess = streamOnSuccess(id, deferred, successCallback)
         // MainScope is not tied to viewModelScope, so the stream keeps running after this
         // ViewModel is cleared unless isStopStream ends it.
         deferred.element = MainScope().async(Dispatchers.IO) {
@@ -259,7 +259,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
                     messageJson = Gson().toJson(list.subList(list.size- role.talkNumber, list.size))
                 }
                 val response =
-                    RetrofitUtil.steamNewApi.stream(id, msg, messageJson)
+                    RetrofitUtil.streamNewApi.stream(id, msg, messageJson)
                 var time = 0L
                 val responseBody = response.body()
                 if (responseBody != null) {
@@ -277,15 +277,15 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
                         }else{
                             continue
                         }
-                        // A read returns up to 99999 chars. SIZE is the count actually read, and
+                        // A read returns up to 99999 chars. size is the count actually read, and
                         // -1 means the stream has ended, which is passed on as -1.
                         val chars = CharArray(99999)
-                        val SIZE = responseBody.charStream().read(chars)
-                        if (SIZE == -1) {
+                        val size = responseBody.charStream().read(chars)
+                        if (size == -1) {
                             onSuccess("",-1)
                             break
                         }
-                        var chunk = chars.toList().subList(0, SIZE).joinToString("")
+                        var chunk = chars.toList().subList(0, size).joinToString("")
                         Log.e("TAG", "stream: $chunk")
                         // With the marker present, the text sent on is the second-to-last split
                         // segment. For example, "aXbX" with X as the marker splits into a, b and
@@ -298,7 +298,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
                             if (split.size>1) {
                                  msg = split[split.size-2].replace("flzx300c", "")
                             }
-                            onSuccess(msg.trim(),SIZE)
+                            onSuccess(msg.trim(),size)
                         }else if (chunk.contains("code")) {
                             try {
                                 val response: BaseResponse<Any> = Gson().fromJson(
@@ -311,7 +311,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
                                     messageMap[id]!!.msg = response.msg
                                 } else {
                                     view.life.launch {
-                                        streamResponse1( this@RoleViewModel, response)(this)
+                                        streamFailure( this@RoleViewModel, response)(this)
                                     }
                                 }
                                 break
@@ -334,7 +334,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
 
     fun updateMyRoleSetting(role: MyRoleBean) {
         launch(
-            { updateMyRoleSetting1( role) },
+            { requestUpdateMyRoleSetting( role) },
             {
                 updateMyRole(role)
             }
@@ -349,7 +349,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
             return
         }
         MainScope().async(Dispatchers.IO) {
-            saveChat1( sendMsg)
+            saveChatNative( sendMsg)
         }
 
     }
@@ -363,7 +363,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
             return
         }
         view.life.async(Dispatchers.IO){
-            initCurrentMessageList1( key, this@RoleViewModel)
+            loadLastMessages( key, this@RoleViewModel)
         }
 
     }
@@ -380,35 +380,35 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
     fun getChatHistory(key: String) {
         val chatPairs = MMKVUtil.getChatPairs(key)
         val chatPairList = arrayListOf<ChatPair>()
-        // With no cached pairs, history is loaded through getChatHistory1. Otherwise each pair
+        // With no cached pairs, history is loaded through loadChatHistory. Otherwise each pair
         // becomes a sent message followed by a received message, in that order.
         if (chatPairs.isNullOrEmpty()) {
 
             viewModelScope.async(Dispatchers.IO) {
-                getChatHistory1( key)
+                loadChatHistory( key)
             }
         } else {
             val chatHistoryList = arrayListOf<MyMessage>()
             Gson().fromJson(chatPairs, JsonArray::class.java).forEach {
                 val chatPair = Gson().fromJson(it, ChatPair::class.java)
                 chatPairList.add(chatPair)
-                val myMessage = MyMessage(
+                val sendMessage = MyMessage(
                     chatPair.send,
                     IMessage.MessageType.SEND_TEXT.ordinal,
                     IMessage.MessageStatus.SEND_SUCCEED,
                     key = key
                 )
-                val myMessage2 = MyMessage(chatPair.receive,
+                val receiveMessage = MyMessage(chatPair.receive,
                     IMessage.MessageType.RECEIVE_TEXT.ordinal,
                     IMessage.MessageStatus.RECEIVE_SUCCEED,
                     key = key
                 )
-                chatHistoryList.add(myMessage)
-                chatHistoryList.add(myMessage2)
+                chatHistoryList.add(sendMessage)
+                chatHistoryList.add(receiveMessage)
             }
             historyChat.postValue(chatHistoryList)
             viewModelScope.async(Dispatchers.IO) {
-                getChatHistory3(chatHistoryList, key)
+                saveChatHistory(chatHistoryList, key)
             }
 
         }
@@ -419,7 +419,7 @@ class RoleViewModel(view: IView) : BaseViewModel(view) {
             var role =  AppDatabaseUtil.getInstance().myRoleDao()
                 .getAllMyRoleDao( UserManager.currentUser?.user?.id!!).firstOrNull { it.getOpenaiRole?.id==id }
             viewModelScope.launch {
-                getMyRoleNativeByRoleId11( function, role)
+                notifyMyRole( function, role)
             }
         }
 

@@ -6,6 +6,6 @@ import com.drasalio.zhineng.utils.RetrofitUtil
 /**
  * Passes message straight to apiService.addCollect and returns its response as is.
  */
-suspend fun addCollect1(message: String): BaseResponse<Any> {
+suspend fun requestAddCollect(message: String): BaseResponse<Any> {
     return RetrofitUtil.apiService.addCollect(message)
 }

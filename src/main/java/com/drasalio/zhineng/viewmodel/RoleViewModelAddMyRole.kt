@@ -5,7 +5,7 @@ import com.drasalio.zhineng.entity.MyRoleBean
 import com.drasalio.zhineng.entity.RoleItemBean
 import com.drasalio.zhineng.utils.RetrofitUtil
 
-suspend fun addMyRole1(roleItem: RoleItemBean): BaseResponse<MyRoleBean> {
+suspend fun requestAddMyRole(roleItem: RoleItemBean): BaseResponse<MyRoleBean> {
     // Only the role's id is sent, through newApi rather than apiService.
     return RetrofitUtil.newApi.addMyAi(roleItem.id)
 }

@@ -7,7 +7,7 @@ import com.drasalio.zhineng.utils.AppDatabaseUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun addMyRoleNative1(roleItemBean: MyRoleBean, viewModel: RoleViewModel) {
+suspend fun insertMyRoleNative(roleItemBean: MyRoleBean, viewModel: RoleViewModel) {
     withContext(Dispatchers.IO) {
         // Stamped before the insert so the stored row carries the time.
         roleItemBean.lastMsgTime = System.currentTimeMillis()

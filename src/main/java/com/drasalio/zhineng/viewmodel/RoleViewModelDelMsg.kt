@@ -4,7 +4,7 @@ import com.drasalio.zhineng.db.dao.MessageDao
 import com.drasalio.zhineng.entity.MyMessage
 import com.drasalio.zhineng.utils.AppDatabaseUtil
 
-fun delMsg1(myMessage: MyMessage) {
+fun deleteMessageNative(myMessage: MyMessage) {
     // Any failure, a null msgId included, is printed and swallowed.
     try {
         val messageDao: MessageDao = AppDatabaseUtil.getInstance().messageDao()

@@ -6,7 +6,7 @@ import com.drasalio.zhineng.utils.AppDatabaseUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun delMyRoleNative1(myRoleBean: MyRoleBean) {
+suspend fun deleteMyRoleNative(myRoleBean: MyRoleBean) {
     withContext(Dispatchers.IO) {
         val messageDao: MyRoleDao = AppDatabaseUtil.getInstance().myRoleDao()
         // Deletes the role row, then its messages keyed by the id string.

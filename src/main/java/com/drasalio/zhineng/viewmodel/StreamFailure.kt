@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returned as a coroutine block so the caller chooses where the view reports the failure.
  */
-fun RoleViewModel.Companion.streamResponse1(
+fun RoleViewModel.Companion.streamFailure(
     model: RoleViewModel, baseResponse: BaseResponse<Any>
 ): suspend CoroutineScope.() -> Unit {
     return {

@@ -3,7 +3,7 @@ package com.drasalio.zhineng.viewmodel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal suspend fun resumeStream1(
+internal suspend fun resumeStreamMessages(
     id: String,
     model: RoleViewModel,
     onSuccess: (String, Int) -> Unit

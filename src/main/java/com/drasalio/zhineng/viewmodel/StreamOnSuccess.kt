@@ -1,10 +1,9 @@
 package com.drasalio.zhineng.viewmodel
 
-import com.drasalio.zhineng.entity.StreamMessage
 import kotlinx.coroutines.Deferred
 import kotlin.jvm.internal.Ref
 
-fun RoleViewModel.Companion.stream1(
+fun RoleViewModel.Companion.streamOnSuccess(
     id: String, deferred: Ref.ObjectRef<Deferred<Any>?>, successCallback: (String, Int) -> Unit
 ): (msg: String, code: Int) -> Unit {
     return { msg, code ->
@@ -14,11 +13,11 @@ fun RoleViewModel.Companion.stream1(
                 // Keeps the pending deferred under this message id.
                 coroutineMap[id] = deferred.element!!
             }
-            (messageMap[id]!! as StreamMessage).isSuccess = code >= -1
-            (messageMap[id]!! as StreamMessage).code = code
+            messageMap[id]!!.isSuccess = code >= -1
+            messageMap[id]!!.code = code
             // Any code of -1 or above counts as success, e.g. -1 and 0 but not -2; -1 also keeps
             // the earlier msg text.
-            if (code != -1) (messageMap[id]!! as StreamMessage).msg = msg
+            if (code != -1) messageMap[id]!!.msg = msg
         } else successCallback.invoke(msg, code)
     }
 }

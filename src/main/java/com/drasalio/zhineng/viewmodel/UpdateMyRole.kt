@@ -5,7 +5,7 @@ import com.drasalio.zhineng.utils.AppDatabaseUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RoleViewModel.Companion.updateMyRole1(myRoleBean: MyRoleBean) {
+suspend fun RoleViewModel.Companion.updateMyRoleNative(myRoleBean: MyRoleBean) {
     // The database update runs on Dispatchers.IO so main-thread callers are not blocked.
     withContext(Dispatchers.IO) {
         AppDatabaseUtil.getInstance().myRoleDao().updateMyRoles(myRoleBean)

@@ -7,7 +7,7 @@ import com.drasalio.zhineng.utils.RetrofitUtil
 /**
  * role.id must be non-null; a null id throws before any request is sent.
  */
-suspend fun RoleViewModel.Companion.updateMyRoleSetting1(role: MyRoleBean): BaseResponse<Any> = RetrofitUtil.newApi.updateMyRoleSetting(
+suspend fun RoleViewModel.Companion.requestUpdateMyRoleSetting(role: MyRoleBean): BaseResponse<Any> = RetrofitUtil.newApi.updateMyRoleSetting(
         role.id!!,
         role.associateAbility,
         role.talkNumber

@@ -42,7 +42,7 @@ class UserViewModel(view: IView) : BaseViewModel(view) {
      * Results go to updateUserData, not userData, so observers of the guest login result are not
      * notified.
      */
-    fun getUserData_2() = launch({ RetrofitUtil.apiService.getUserData() }, updateUserData, null, false)
+    fun refreshUserData() = launch({ RetrofitUtil.apiService.getUserData() }, updateUserData, null, false)
 
     fun uploadFile(filePath: String, onSuccess: (JsonObject) -> Unit) = launch({
         // File only wraps the path and nothing checks it here; a missing file shows up when OkHttp

@@ -26,7 +26,6 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
         try {
-            val intent = intent
             api?.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()
