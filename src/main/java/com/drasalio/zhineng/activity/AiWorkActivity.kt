@@ -99,16 +99,16 @@ class AiWorkActivity : BaseActivity<FragmentChatBinding>() {
                 repeatCount = 0
             }
             animation.setAnimationListener(object : Animation.AnimationListener{
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     ToastUtil.show(this@AiWorkActivity,"当前会话已刷新，开始关联新话题")
                     binding.btnRefresh.isClickable=true
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
 
                 }
             })
@@ -305,7 +305,6 @@ class AiWorkActivity : BaseActivity<FragmentChatBinding>() {
         adapter.addToStart(sendMessage, false)
         QMUIKeyboardHelper.hideKeyboard(binding.chatInput.inputView)
         binding.chatInput.inputView.setText("")
-        binding.chatInput.inputView.setText("")
         receiveMessage =
             MyMessage(
                 "",
@@ -317,9 +316,9 @@ class AiWorkActivity : BaseActivity<FragmentChatBinding>() {
         lifecycleScope.async {
             delay(200)
             adapter.addToStart(receiveMessage, true)
-            viewModel.stream(sendMessage!!.text!!,id, { s, i ->
+            viewModel.stream(sendMessage!!.text!!,id, { content, chatStatus ->
                 lifecycleScope.launch {
-                    updateMsg(s, i)
+                    updateMsg(content, chatStatus)
                 }
             })
 

@@ -67,7 +67,7 @@ class LoginActivity : BaseActivity<ActivityBindPhoneBinding>() {
         // ClickableSpan only receives taps when the TextView has LinkMovementMethod.
         binding.checkbox.movementMethod = LinkMovementMethod.getInstance()
         // Transparent highlight, so a tapped link shows no background flash.
-        binding.checkbox.highlightColor = 0
+        binding.checkbox.highlightColor = Color.TRANSPARENT
 
         binding.btnGetCode.setOnClickListener {
             // Disabled at once to block repeat requests; it is re-enabled on an invalid number or

@@ -63,15 +63,15 @@ class MyInviteActivity : BaseActivity<ActivityMyInviteBinding>() {
         binding.layoutInvCode.visibility =
             if (UserManager.currentUser?.user?.invited == 0) View.GONE else View.VISIBLE
 
-        val bitmap = resources.getDrawable(R.mipmap.ic_launcher).toBitmap()
+        val logo = resources.getDrawable(R.mipmap.ic_launcher).toBitmap()
         // Needs a logged-in user, because a null currentUser throws here. Encodes inviteUrl +
         // "?novacode=" + inviteCode at 200dp, with the launcher icon as the centre logo.
-        val bitmap1 = CodeUtils.createQRCode(
+        val qrCode = CodeUtils.createQRCode(
             UserManager.currentUser!!.user.inviteUrl + "?novacode=" + UserManager.currentUser!!.user.inviteCode,
             QMUIDisplayHelper.dpToPx(200),
-            bitmap
+            logo
         )
-        binding.ivQrCode.setImageBitmap(bitmap1)
+        binding.ivQrCode.setImageBitmap(qrCode)
 
         binding.layoutInvCode.setOnClickListener {
             if (!UserManager.isLogin()) {
@@ -131,8 +131,8 @@ class MyInviteActivity : BaseActivity<ActivityMyInviteBinding>() {
      * On success the entry row is hidden so a code cannot be submitted twice, and user data is
      * reloaded.
      */
-    private fun requestInvite(it: String) {
-        viewModel.inviteCode(it) {
+    private fun requestInvite(code: String) {
+        viewModel.inviteCode(code) {
             ToastUtil.show(this, "填写成功")
             binding.layoutInvCode.visibility = View.GONE
             viewModel.refreshUserData()

@@ -8,7 +8,6 @@ import android.provider.MediaStore
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 import androidx.lifecycle.ViewModelProvider
@@ -85,7 +84,7 @@ class PicGenResultActivity : BaseActivity<ActivityPicGenResultBinding>() {
                     binding.descBlurView.visibility = View.VISIBLE
                     binding.tvDesc.text = it.prompt
                     /**高斯模糊*/
-                    binding.descBlurView.setupWith(binding.root as ViewGroup, RenderScriptBlur(this))
+                    binding.descBlurView.setupWith(binding.root, RenderScriptBlur(this))
                         .setBlurRadius(10f)
                 }, 200)
                 // Tapping the blurred prompt opens the purchase screen.
@@ -127,7 +126,7 @@ class PicGenResultActivity : BaseActivity<ActivityPicGenResultBinding>() {
         Glide.with(this).load(url).into(binding.ivWindowBg)
 
         /**高斯模糊*/
-        binding.blurView.setupWith(binding.root as ViewGroup, RenderScriptBlur(this))
+        binding.blurView.setupWith(binding.root, RenderScriptBlur(this))
             .setBlurRadius(10f)
         binding.btnDown.setOnClickListener {
             downloadIMG(url!!)

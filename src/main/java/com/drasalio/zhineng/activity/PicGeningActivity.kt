@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.core.animation.doOnEnd
@@ -74,15 +73,14 @@ class PicGeningActivity : BaseActivity<ActivityPicGeningBinding>(), CustomAdapt 
 
     private var currentProgress: Int = 1
 
-    override fun viewInflater(from: LayoutInflater): ActivityPicGeningBinding {
+    override fun viewInflater(inflater: LayoutInflater): ActivityPicGeningBinding {
         QMUIStatusBarHelper.translucent(this)
-        val bind = ActivityPicGeningBinding.inflate(from)
-        return bind
+        return ActivityPicGeningBinding.inflate(inflater)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        val style = intent.getStringExtra("styleId")
+        val styleId = intent.getStringExtra("styleId")
 
         viewModel.samePicListData.observe(this) {
 
@@ -93,22 +91,22 @@ class PicGeningActivity : BaseActivity<ActivityPicGeningBinding>(), CustomAdapt 
             binding.viewPager.adapter = adapter
             binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    val str = it[position % it.size]
+                    val pic = it[position % it.size]
                     Glide.with(this@PicGeningActivity)
-                        .load(if (!str.cckImgPath.isNullOrEmpty()) str.cckImgPath else str.imagePath)
+                        .load(if (!pic.cckImgPath.isNullOrEmpty()) pic.cckImgPath else pic.imagePath)
                         .into(binding.ivWindowBg)
                 }
             })
 
-            // Starts mid-range so the pager can scroll both ways. Line 86 maps a position back
-            // with position % size, which needs a non-empty list.
+            // Starts mid-range so the pager can scroll both ways. onPageSelected maps a position
+            // back with position % size, which needs a non-empty list.
             binding.viewPager.setCurrentItem(Int.MAX_VALUE / 2, false)
             binding.viewPager.offscreenPageLimit = 3
         }
-        style?.let { viewModel.getSamePicList(it) }
+        styleId?.let { viewModel.getSamePicList(it) }
 
 
-        binding.blurView.setupWith(binding.root as ViewGroup, RenderScriptBlur(this))
+        binding.blurView.setupWith(binding.root, RenderScriptBlur(this))
             .setBlurRadius(10f)
 
         // Child 0 of a ViewPager2 is its inner RecyclerView. The 95 dp side padding with

@@ -36,8 +36,7 @@ class PurchaseCenterActivity : BaseActivity<ActivityPurchaseCenterBinding>() {
     }
 
     val viewModel: PurchaseCenterViewModel by lazy {
-        val vmFactory = BaseViewModel.BaseViewModelFactor(this)
-        ViewModelProvider(this, vmFactory).get(PurchaseCenterViewModel::class.java)
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(PurchaseCenterViewModel::class.java)
     }
 
     private val goodsData = arrayListOf<Goods>()
@@ -70,9 +69,9 @@ class PurchaseCenterActivity : BaseActivity<ActivityPurchaseCenterBinding>() {
         // Both the old and new positions are redrawn so the highlight moves from one row to the
         // other.
         purchaseListAdapter.setOnItemClickListener { _, _, position ->
-            val currentPos = purchaseListAdapter.currentPos
+            val previousPos = purchaseListAdapter.currentPos
             purchaseListAdapter.currentPos = position
-            purchaseListAdapter.notifyItemChanged(currentPos)
+            purchaseListAdapter.notifyItemChanged(previousPos)
             purchaseListAdapter.notifyItemChanged(purchaseListAdapter.currentPos)
         }
 
@@ -172,8 +171,7 @@ class PurchaseCenterActivity : BaseActivity<ActivityPurchaseCenterBinding>() {
         // This adapter is backed by the same goodsData list as the purchase list.
         binding.listUsers.adapter = PurchaseCenterVipUserListAdapter(goodsData)
         binding.listUsers.isNestedScrollingEnabled = false
-        val layoutManager = binding.listUsers.layoutManager
-        layoutManager?.scrollToPosition(0)
+        binding.listUsers.layoutManager?.scrollToPosition(0)
         // Prevents posting the runnable a second time, which would double the scroll speed.
         if (!userListIsStart){
             binding.listUsers.postDelayed(autoScrollRunnable!!, 1L)

@@ -1,6 +1,7 @@
 package com.drasalio.zhineng.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -105,8 +106,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         binding.chatInput.inputView.apply {
             maxLines = 7
             setPadding(paddingLeft, QMUIDisplayHelper.dpToPx(10), paddingRight, QMUIDisplayHelper.dpToPx(10))
-            // -0x1 is the ARGB int 0xFFFFFFFF, opaque white.
-            setTextColor(-0x1)
+            setTextColor(Color.WHITE)
         }
 
         // Sent and received text use the same holder and layout.
@@ -115,8 +115,8 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             setReceiverTxtMsg(MyMessageViewHolder::class.java, R.layout.item_send_text)
         }
         adapter = MsgListAdapter<IMessage>("0", holdersConfig, MyImageLoader(this)).apply {
-            setOnMenuItemClickListener { i, message ->
-                when (i) {
+            setOnMenuItemClickListener { action, message ->
+                when (action) {
                     0 -> {
                         collectMsg(message as MyMessage)
                     }
@@ -161,7 +161,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                     adapter.addToStart(receiveMessage, true)
                     delay(2000)
                     receiveMessage!!.messageStatus = IMessage.MessageStatus.RECEIVE_SUCCEED
-                    receiveMessage!!.text = (it as MyTipMessage).answer
+                    receiveMessage!!.text = it.answer
                     adapter.updateMessage(receiveMessage)
                     viewModel.saveChat(sendMessage!!,"home")
                     viewModel.saveChat(receiveMessage!!,"home")
@@ -227,21 +227,21 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         binding.btnRefresh.setOnClickListener {
             viewModel.refreshChat(myRoleBean!!.id!!.toString())
 
-            val sendMessage = MyMessage(
+            val newTopicMessage = MyMessage(
                 "",
                 100,
             )
-            adapter.addToStart(sendMessage, true)
-            val myMessage = MyMessage(
+            adapter.addToStart(newTopicMessage, true)
+            val openingMessage = MyMessage(
                 myRoleBean!!.getOpenaiRole?.message,
                 IMessage.MessageType.RECEIVE_TEXT.ordinal,
                 IMessage.MessageStatus.RECEIVE_SUCCEED,
                 avatar = myRoleBean!!.getOpenaiRole?.img,
                 sameQuestion = myRoleBean!!.getOpenaiRole?.question,
             )
-            adapter.addToStart(myMessage, true)
-            viewModel.saveChat(sendMessage, myRoleBean!!.id!!.toString())
-            viewModel.saveChat(myMessage, myRoleBean!!.id!!.toString())
+            adapter.addToStart(openingMessage, true)
+            viewModel.saveChat(newTopicMessage, myRoleBean!!.id!!.toString())
+            viewModel.saveChat(openingMessage, myRoleBean!!.id!!.toString())
         }
         // Stopping cancels this role's stream coroutine and keeps the partial reply as the role's
         // last message.
@@ -270,7 +270,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         // Resuming runs only if a stream for this role was left unfinished. The last list item is
         // reused as the bubble when it is still RECEIVE_GOING, otherwise a new placeholder is
         // added.
-        if (RoleViewModel.Companion.messageMap.containsKey(myRoleBean!!.id!!.toString())) {
+        if (RoleViewModel.messageMap.containsKey(myRoleBean!!.id!!.toString())) {
             if (receiveMessage == null) {
                 try {
                     if (adapter.messageList[adapter.messageList.size-1].messageStatus ==  IMessage.MessageStatus.RECEIVE_GOING){
@@ -299,15 +299,15 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
                 }
             }
             setReceiveing(true)
-            viewModel.resumeStream(myRoleBean!!.id!!.toString()) { s, i ->
-                if (i == -1 || s.isEmpty()) {
+            viewModel.resumeStream(myRoleBean!!.id!!.toString()) { content, chatStatus ->
+                if (chatStatus == -1 || content.isEmpty()) {
                     // The entry is dropped once the resumed stream ends or returns nothing, so a
                     // later visit does not try to resume it again.
                     RoleViewModel.messageMap.remove(myRoleBean!!.id!!.toString())
                 }
                 lifecycleScope.launch {
                     if(this@RoleChatActivity.isActive()){
-                        updateMsg(s, i)
+                        updateMsg(content, chatStatus)
                     }
 
                 }
@@ -365,8 +365,8 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         binding.msgList.post {
             // The view exists only after the posted layout pass. Before that this would return
             // null and the second scroll would be skipped.
-            val viewHolder = layoutManager.findViewByPosition(0)
-            viewHolder?.let {
+            val itemView = layoutManager.findViewByPosition(0)
+            itemView?.let {
                 layoutManager.scrollToPositionWithOffset(0, it.measuredHeight / 2)
             }
         }
@@ -509,9 +509,9 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             delay(200)
             getSameQuestion()
             adapter.addToStart(receiveMessage, true)
-            viewModel.stream(sendMessage!!.text!!, myRoleBean!!.id!!.toString()) { s, i ->
+            viewModel.stream(sendMessage!!.text!!, myRoleBean!!.id!!.toString()) { content, chatStatus ->
                 lifecycleScope.launch {
-                    updateMsg(s, i)
+                    updateMsg(content, chatStatus)
                 }
             }
         }
@@ -543,7 +543,7 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
      * bubble's text.
      */
     @Synchronized
-    fun updateMsg(s: String, i: Int) {
+    fun updateMsg(content: String, chatStatus: Int) {
         // A short move animation while text streams in keeps the list from lagging behind. It is
         // set back to 250 once the stream ends.
         binding.msgList.itemAnimator?.moveDuration = 50
@@ -551,14 +551,14 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
         receiveMessage?.let {
             it.messageStatus = IMessage.MessageStatus.RECEIVE_SUCCEED
         }
-        if (i == -2 || i == -1) {
-            if (i == -2) {
-                ToastUtil.show(this, s)
+        if (chatStatus == -2 || chatStatus == -1) {
+            if (chatStatus == -2) {
+                ToastUtil.show(this, content)
             }
             setReceiveing(false)
-            if(s.isNotEmpty()){
+            if(content.isNotEmpty()){
                 receiveMessage?.let {
-                    it.text = s
+                    it.text = content
                 }
 
             }
@@ -584,8 +584,8 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             // On -1 the related questions gathered during the stream are attached and the message
             // is saved again. On -2 the bubble shows the text it has, or a failure notice instead
             // of staying empty.
-            if (i == -1 || !receiveMessage?.text.isNullOrEmpty()) {
-                if (i == -1) {
+            if (chatStatus == -1 || !receiveMessage?.text.isNullOrEmpty()) {
+                if (chatStatus == -1) {
                     receiveMessage!!.sameQuestion = sameQuestion
                     viewModel.saveChat(receiveMessage!!, myRoleBean!!.id!!.toString())
                     adapter.updateMessage(receiveMessage)
@@ -602,9 +602,9 @@ class RoleChatActivity : BaseActivity<ActivityRoleChatBinding>() {
             }
         } else {
             // Only replace the text when the streamed content did not shrink
-            if(receiveMessage!!.text.isNullOrEmpty()||s.length>=receiveMessage!!.text!!.length){
+            if(receiveMessage!!.text.isNullOrEmpty()||content.length>=receiveMessage!!.text!!.length){
                 receiveMessage?.let {
-                    it.text = s
+                    it.text = content
                 }
                 adapter.updateMessage(
                     receiveMessage

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.drasalio.zhineng.adapter.RoleClassPagerAdapter
 import com.drasalio.zhineng.base.BaseActivity
 import com.drasalio.zhineng.base.BaseViewModel
-import com.drasalio.zhineng.base.IView
 import com.drasalio.zhineng.databinding.ActivityRoleClassifyBinding
 import com.drasalio.zhineng.entity.RoleClassifyItemBean
 import com.drasalio.zhineng.viewmodel.RoleViewModel
@@ -16,7 +15,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 class RoleClassifyActivity : BaseActivity<ActivityRoleClassifyBinding>() {
 
     private val viewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this as IView)).get(
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(
             RoleViewModel::class.java
         )
     }

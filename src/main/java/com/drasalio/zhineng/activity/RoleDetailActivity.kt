@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide
 import com.drasalio.zhineng.R
 import com.drasalio.zhineng.base.BaseActivity
 import com.drasalio.zhineng.base.BaseViewModel
-import com.drasalio.zhineng.base.IView
 import com.drasalio.zhineng.databinding.ActivityRoleDetailBinding
 import com.drasalio.zhineng.entity.RoleItemBean
 import com.drasalio.zhineng.entity.event.AddRoleEvent
@@ -24,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 class RoleDetailActivity : BaseActivity<ActivityRoleDetailBinding>() {
 
     private val viewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this as IView)).get(
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(
             RoleViewModel::class.java
         )
     }

@@ -34,7 +34,7 @@ import com.yalantis.ucrop.UCropImageEngine
 
 class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
 
-    val viewMode: UserViewModel by lazy {
+    val viewModel: UserViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this)).get(UserViewModel::class.java)
     }
 
@@ -46,9 +46,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         // This runs before any tap on the phone row can call showLogin below.
         OneKeyLoginHelper.INSTANCE.accelerateLoginPage()
         //更新UI
-        val userData = UserManager.currentUser
         // With no cached user this whole block is skipped, so only btnLogout gets a click handler.
-        userData?.user?.let { user ->
+        UserManager.currentUser?.user?.let { user ->
             binding.tvNickname.text = user.name
             binding.tvUserId.text = user.id.toString()
             binding.tvUserId.setOnClickListener {
@@ -90,7 +89,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             binding.tvNickname.setOnClickListener {
                 UserNameEditDialog(this)
                     .setOnAgreeAction {
-                        viewMode.updateUserInfo("name", it) { _ ->
+                        viewModel.updateUserInfo("name", it) { _ ->
                             binding.tvNickname.text = it
                             // The cached user is updated only after the server call reports back,
                             // so handleUserInfoUpdate and later reads of the cache show the new
@@ -119,7 +118,6 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                                 // The bitmap is decoded no larger than the size UCrop asks for.
                                 Glide.with(context).asBitmap()
                                     .override(maxWidth, maxHeight)
-                                    .load(url)
                                     .load(url)
                                     .into(object : CustomTarget<Bitmap>() {
                                         override fun onResourceReady(
@@ -169,10 +167,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                                     // The cropped file is uploaded first. The returned "url" is
                                     // then saved as the "img" field, and the local avatar and
                                     // cache change only after that update returns.
-                                    viewMode.uploadFile(it[0].cutPath) {
+                                    viewModel.uploadFile(it[0].cutPath) {
                                         it?.let {
                                             val url = it.get("url").asString
-                                            viewMode.updateUserInfo("img", url) {
+                                            viewModel.updateUserInfo("img", url) {
                                                 Glide.with(this@UserInfoActivity)
                                                     .load(url)
                                                     .placeholder(R.drawable.ic_avatar)
@@ -207,8 +205,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
      * avatar or logout handlers set in initView.
      */
     override fun handleUserInfoUpdate() {
-        val userData = UserManager.currentUser
-        userData?.user?.let { user ->
+        UserManager.currentUser?.user?.let { user ->
             binding.tvNickname.text = user.name
             binding.tvUserId.text = user.id.toString()
             if (user.mobile.isEmpty()) {
