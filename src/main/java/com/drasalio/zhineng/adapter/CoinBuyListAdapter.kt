@@ -36,11 +36,11 @@ class CoinBuyListAdapter(data: MutableList<CoinBean>) :
         holder.itemView.setOnClickListener {
             // Tapping the selected row does nothing and does not call the item-click listener.
             if (currentPos != holder.layoutPosition) {
-                val temp = currentPos
+                val previousPos = currentPos
                 currentPos = holder.layoutPosition
                 // Both the old and the new row are rebound so only one keeps the selected
                 // background.
-                notifyItemChanged(temp)
+                notifyItemChanged(previousPos)
                 notifyItemChanged(currentPos)
                 getOnItemClickListener()?.onItemClick(this, holder.itemView, currentPos)
             }

@@ -105,11 +105,9 @@ class MyMessageViewHolder(itemView: View, var isSender: Boolean) :
         binding.tvTimeReceiveGoing.text = data.timeString
         // Both branches set a margin, so a recycled holder never keeps the previous row's 50dp.
         val params = binding.root.layoutParams as RecyclerView.LayoutParams
-        val id1 = data.msgId
-        val id2 = (mData[0].item as IMessage).msgId
 
         // The message matching the first list entry gets extra space below it
-        if (id1 == id2) {
+        if (data.msgId == (mData[0].item as IMessage).msgId) {
             params.bottomMargin = QMUIDisplayHelper.dpToPx(50)
         } else {
             params.bottomMargin = QMUIDisplayHelper.dpToPx(1)

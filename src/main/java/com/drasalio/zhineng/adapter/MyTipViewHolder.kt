@@ -61,7 +61,7 @@ class MyTipViewHolder(itemView: View, var isSender: Boolean) :
         binding.titleTv.text = data.title
         binding.descTv.text = data.subTitle
         binding.root.setOnClickListener {
-            (mMsgClickListener as MsgListAdapter.OnMsgClickListener).onMessageClick(data)
+            mMsgClickListener.onMessageClick(data)
         }
     }
 

@@ -16,7 +16,7 @@ class PicSquarePicListAdapter(data: MutableList<PicDetailBean>, private val show
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // The ratio code gives width over height: 0 is 4:3, 1 is 3:4, 2 is square, 3 is 16:9, and
         // anything else is 9:16.
-        val ration = when (data[position].ratio) {
+        val aspectRatio = when (data[position].ratio) {
             0 -> 4f / 3f
             1 -> 3f / 4f
             2 -> 1f
@@ -30,7 +30,7 @@ class PicSquarePicListAdapter(data: MutableList<PicDetailBean>, private val show
         // (1080 - 90) / 2 = 495px.
         layoutParams.width = (QMUIDisplayHelper.getScreenWidth(context) - QMUIDisplayHelper.dpToPx(30)) / 2
         // Height follows from width, e.g. 495 / (4/3) = 371px.
-        layoutParams.height = (layoutParams.width / ration).toInt()
+        layoutParams.height = (layoutParams.width / aspectRatio).toInt()
 
         imageView.layoutParams = layoutParams
 

@@ -16,16 +16,16 @@ class PurchaseCenterVipUserListAdapter(data: MutableList<Goods>) :
         // minutes and goods.
         val random = Random(System.currentTimeMillis())
         val id = random.nextInt(10000, 99999)
-        val line = random.nextInt(1, 60)
-        val lastItem = random.nextInt(0, 4)
+        val minutesAgo = random.nextInt(1, 60)
+        val pick = random.nextInt(0, 4)
         // nextInt(0, 4) yields 0 to 3, so only 3 picks random goods; other values show the hot
         // goods.
-        val txt = if (lastItem in 3..4) {
+        val txt = if (pick in 3..4) {
             data[random.nextInt(data.size)].remark1
         } else {
             data[mainGoodsPos].remark1
         }
-        holder.setText(R.id.tv_title, "ID：$id 于${line}分钟前开通$txt")
+        holder.setText(R.id.tv_title, "ID：$id 于${minutesAgo}分钟前开通$txt")
     }
 
     override fun getItemViewType(position: Int) = super.getItemViewType(position % data.size)
@@ -43,8 +43,8 @@ class PurchaseCenterVipUserListAdapter(data: MutableList<Goods>) :
     }
 
     init {
-        data.forEachIndexed { index, it ->
-            if (it.isHot == 1) {
+        data.forEachIndexed { index, goods ->
+            if (goods.isHot == 1) {
                 mainGoodsPos = index
             }
         }

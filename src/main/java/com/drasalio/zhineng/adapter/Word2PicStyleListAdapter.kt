@@ -77,11 +77,11 @@ class Word2PicStyleListAdapter(data: MutableList<PicStyleBean>) :
      * unchanged; if ids repeat, the last match stays selected.
      */
     fun setCurrentStyleId(styleDetailId: String) {
-        data.forEachIndexed { i, s ->
-            if (s.id == styleDetailId) {
-                if (currentPos != i) {
+        data.forEachIndexed { index, style ->
+            if (style.id == styleDetailId) {
+                if (currentPos != index) {
                     val previousPos = currentPos               //recored previousPos
-                    currentPos = i
+                    currentPos = index
                     if (previousPos > -1)
                         notifyItemChanged(previousPos)              //notifyItemChanged previousPos to remove highlighting
                     notifyItemChanged(currentPos)               //notifyItemChanged currentPos to highlight it

@@ -263,10 +263,10 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
         }
         // Type ids 99 and 98 must match the types of MyTipMessage and MyVipTipMessage. The click
         // handler above also relies on 99.
-        val messageConfig = CustomMsgConfig(99, R.layout.item_tip_text, true,MyTipViewHolder::class.java);
-        val messageConfig2 = CustomMsgConfig(98, R.layout.item_vip_tip_text, true,MyVipTipViewHolder::class.java);
-        adapter.addCustomMsgType(99, messageConfig);                        // 添加自定义消息
-        adapter.addCustomMsgType(98, messageConfig2);                        // 添加自定义消息
+        val tipMsgConfig = CustomMsgConfig(99, R.layout.item_tip_text, true,MyTipViewHolder::class.java);
+        val vipTipMsgConfig = CustomMsgConfig(98, R.layout.item_vip_tip_text, true,MyVipTipViewHolder::class.java);
+        adapter.addCustomMsgType(99, tipMsgConfig);                        // 添加自定义消息
+        adapter.addCustomMsgType(98, vipTipMsgConfig);                        // 添加自定义消息
         binding.msgList.setAdapter(adapter)
         //预设打招呼
         viewModel.preMessage.observe(this@ChatFragment) {
@@ -306,10 +306,8 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
                 binding.ivCloseAd.setVisibility(View.VISIBLE)
                 binding.ivAd.setOnClickListener { _ ->
                     val intent = Intent()
-                    intent.setAction("android.intent.action.VIEW")
-                    val url = it.jumpUrl
-                    val contentUrl = Uri.parse(url)
-                    intent.setData(contentUrl)
+                    intent.setAction(Intent.ACTION_VIEW)
+                    intent.setData(Uri.parse(it.jumpUrl))
                     try {
                         startActivity(intent)
                     } catch (e: Exception) {
@@ -345,14 +343,14 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
     }
     var  time:Long=0
     @Synchronized
-    internal fun updateMsg(s: String,i:Int){
+    internal fun updateMsg(content: String,chatStatus:Int){
         // A short move animation keeps the list from lagging behind fast updates. It is set back
         // to 250 once the stream ends.
         binding.msgList.itemAnimator?.moveDuration = 50
         receiveMessage?.setMessageStatus(IMessage.MessageStatus.RECEIVE_SUCCEED)
-        if(i==-1||i==-2){
+        if(chatStatus==-1||chatStatus==-2){
             // end of the stream; -2 also carries an error message
-            if(i==-2)ToastUtil.show(requireContext(),s)
+            if(chatStatus==-2)ToastUtil.show(requireContext(),content)
             isReceiveing=false
             binding.chatInput.inputView.setEnabled(true)
             binding.chatInput.inputView.setHint("\u8bf7\u8f93\u5165\u60a8\u7684\u95ee\u9898")
@@ -370,7 +368,7 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
                 adapter.updateMessage(receiveMessage)
             }
         }else{
-            receiveMessage?.setText(s)
+            receiveMessage?.setText(content)
             adapter.updateMessage(receiveMessage)
                 time = System.currentTimeMillis()
                 scrollToBottom()
@@ -554,9 +552,9 @@ class ChatFragment:BaseFragment<FragmentChatBinding>() {
         lifecycleScope.async {
             delay(200)
             adapter.addToStart(receiveMessage, true)
-            viewModel.stream(sendMessage!!.text!!, onSuccess = { text: String, int: Int ->
+            viewModel.stream(sendMessage!!.text!!, onSuccess = { content: String, chatStatus: Int ->
                 lifecycleScope.launch {
-                    updateMsg(text,int)
+                    updateMsg(content,chatStatus)
                 }
             },)
         }

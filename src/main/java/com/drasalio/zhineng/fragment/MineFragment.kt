@@ -1,5 +1,6 @@
 package com.drasalio.zhineng.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,8 +45,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     private var adapter: AiCreateListAdapter? = null
     override fun viewInflater(inflater: LayoutInflater): FragmentMineBinding {
-       val binding =FragmentMineBinding.inflate(layoutInflater)
-        return binding
+        return FragmentMineBinding.inflate(layoutInflater)
     }
 
     companion object{
@@ -207,16 +207,16 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when(requestCode){
             3399 -> {
-                // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; any other result code for the
-                // scan is ignored without a message.
-                if (-1 == resultCode){
+                // Any result code other than RESULT_OK and RESULT_CANCELED for the scan is ignored
+                // without a message.
+                if (resultCode == Activity.RESULT_OK){
                     data?.let {
                         // A missing "novacode" extra is dropped silently, so no invite request is
                         // sent.
                         val code = it.getStringExtra("novacode")
-                        code?.let { it1 -> requestInvite(it1) }
+                        code?.let { inviteCode -> requestInvite(inviteCode) }
                     }
-                }else if (resultCode == 0){
+                }else if (resultCode == Activity.RESULT_CANCELED){
                     ToastUtil.show(requireContext(),"邀请二维码无效")
                 }
 

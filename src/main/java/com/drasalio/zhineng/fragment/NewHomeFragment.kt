@@ -52,7 +52,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // The pin label is read from the row's current isTop value when its menu is built.
         binding.chatList.setSwipeMenuCreator { _, swipeRightMenu, position ->
-            val swipeLeftMenu = SwipeMenuItem(requireContext())
+            val pinMenuItem = SwipeMenuItem(requireContext())
                 .setBackgroundColor(Color.parseColor("#FF7649DC"))
                 .setTextColor(Color.WHITE)
                 .setTextSize(16)
@@ -62,9 +62,9 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
                 .setText(if (roleListData[position].isTop) "取消置顶" else "置顶")
             // Menu item order matters: the click listener treats index 0 as pin/unpin and any
             // other index as delete.
-            swipeRightMenu.addMenuItem(swipeLeftMenu)
+            swipeRightMenu.addMenuItem(pinMenuItem)
 
-            val swipeRightMenuItem3 = SwipeMenuItem(requireContext())
+            val deleteMenuItem = SwipeMenuItem(requireContext())
                 .setBackgroundColor(Color.parseColor("#FFDC5849"))
                 .setTextColor(Color.WHITE)
                 .setTextSize(16)
@@ -72,7 +72,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
                 .setWidth(QMUIDisplayHelper.dpToPx(80))
                 .setTextTypeface(Typeface.DEFAULT)
                 .setText("删除")
-            swipeRightMenu.addMenuItem(swipeRightMenuItem3)
+            swipeRightMenu.addMenuItem(deleteMenuItem)
         }
         val chatListAdapter = ChatListAdapter(roleListData)
         binding.chatList.setOnItemMenuClickListener { menuBridge, position ->
@@ -83,15 +83,15 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
                 viewModel.updateMyRole(roleListData[position])
                 // Newest message first, then pinned roles moved to the top
                 if (roleListData.size > 1)
-                    roleListData.sortWith { t, t1 ->
-                        compareValues(0 - t.lastMsgTime, 0 - t1.lastMsgTime)
+                    roleListData.sortWith { a, b ->
+                        compareValues(0 - a.lastMsgTime, 0 - b.lastMsgTime)
                     }
                 if (roleListData.size > 1)
                     // This works because sortWith is stable: after the time sort, pinned roles
                     // move ahead while each group keeps its newest-first order. The false value of
                     // !isTop sorts first.
-                    roleListData.sortWith { t, t1 ->
-                        compareValues(!t.isTop, !t1.isTop)
+                    roleListData.sortWith { a, b ->
+                        compareValues(!a.isTop, !b.isTop)
                     }
                 chatListAdapter.notifyDataSetChanged()
             } else {

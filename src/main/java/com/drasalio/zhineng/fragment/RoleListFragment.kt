@@ -99,7 +99,7 @@ class RoleListFragment : BaseFragment<FragmentRoleListBinding>() {
                     binding.refreshLayout.finishLoadMore(true)
                 }
             }
-            it.list?.let { it1 -> listData.addAll(it1) }
+            it.list?.let { rows -> listData.addAll(rows) }
             roleListAdapter.notifyDataSetChanged()
         }
         viewModel.getRoleList(currentPage, keyword, if (classifyId > 0) classifyId else null)

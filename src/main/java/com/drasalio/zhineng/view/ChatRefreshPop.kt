@@ -33,7 +33,7 @@ class ChatRefreshPop(context: Context) : PopupWindow() {
     }
 
     override fun showAsDropDown(anchorView: View, gravity: Int, xoff: Int, yoff: Int) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val location = IntArray(2)
             anchorView.getLocationOnScreen(location)
             val height = height

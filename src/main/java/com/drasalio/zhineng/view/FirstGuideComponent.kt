@@ -12,7 +12,7 @@ import com.drasalio.zhineng.R
 
 class FirstGuideComponent : Component {
 
-    var view1: View? = null
+    var guideView: View? = null
 
     // anchored below the target view
     override fun getAnchor(): Int {
@@ -33,7 +33,7 @@ class FirstGuideComponent : Component {
 
     override fun getView(inflater: LayoutInflater?): View {
         // Kept so startAnim can animate it. startAnim does nothing until this has run.
-        view1 = inflater!!.inflate(R.layout.guide_first, null)
+        guideView = inflater!!.inflate(R.layout.guide_first, null)
         val layoutParams =
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -41,12 +41,12 @@ class FirstGuideComponent : Component {
             )
 
         // Full width, height wrapping the content.
-        view1!!.layoutParams = layoutParams
-        return view1!!
+        guideView!!.layoutParams = layoutParams
+        return guideView!!
     }
 
     fun startAnim() {
-        view1?.let {
+        guideView?.let {
             // Moves only downward, by 30% of the view's own height.
             val animShow: Animation = TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
@@ -58,7 +58,7 @@ class FirstGuideComponent : Component {
             animShow.duration = 800
             // -1 is Animation.INFINITE. With REVERSE the view moves down and back, 800 ms each
             // way, until the animation is cleared.
-            animShow.repeatCount = -1
+            animShow.repeatCount = Animation.INFINITE
             animShow.repeatMode = Animation.REVERSE
             animShow.interpolator = LinearInterpolator()
             it.startAnimation(animShow)

@@ -43,7 +43,7 @@ class InvCodeDialog(context: Context, confirmClickListener: (inviteCode: String)
         }
 
         binding.btnOk.setOnClickListener {
-            if (binding.etCode.text.trim().isEmpty() || binding.etCode.text.trim().isEmpty()) {
+            if (binding.etCode.text.trim().isEmpty()) {
                 ToastUtil.show(context, "请输入邀请码")
             } else {
                 // The untrimmed text is passed on. Trimming is used only for the emptiness check.

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
  */
 class ItemSelectDialog(context: Context, val title: String, data: List<String>, selectedList: MutableList<String>,
                        isRadio: Boolean = true,
-                       onSelectedCallback: ((List<String>) -> kotlin.Unit)):
+                       onSelectedCallback: ((List<String>) -> Unit)):
     Dialog(context){
     init {
         val bind = DialogItemSelectBinding.inflate(layoutInflater)

@@ -68,12 +68,12 @@ class RoleShareDialog(context: Context, roleItemBean: RoleItemBean) : Dialog(con
             if (UserManager.isLogin()) {
                 // Once isLogin is true the current user is treated as non-null; the !! throws if
                 // it is not.
-                val code = UserManager.currentUser!!.user.inviteUrl
-                val codeId = UserManager.currentUser!!.user.inviteCode
+                val inviteUrl = UserManager.currentUser!!.user.inviteUrl
+                val inviteCode = UserManager.currentUser!!.user.inviteCode
                 // The invite code is appended to the invite URL as the novacode query parameter.
                 val qrcodeBitmap =
                     CodeUtils.createQRCode(
-                        "$code?novacode=$codeId",
+                        "$inviteUrl?novacode=$inviteCode",
                         (binding.ivQrCode.measuredHeight * 1.1).toInt(),
                         defaultBitmap
                     )

@@ -10,22 +10,22 @@ import com.binioter.guideview.Component
 import com.drasalio.zhineng.R
 
 /**
- * Guide overlay piece. view1 keeps the inflated view for startAnim and stays null until getView
+ * Guide overlay piece. guideView keeps the inflated view for startAnim and stays null until getView
  * runs.
  */
 class SecondGuideComponent(
 ) : Component {
-    var view1: View? = null
+    var guideView: View? = null
 
     override fun getView(inflater: LayoutInflater): View {
         // Inflated with no parent, so the LayoutParams set just below become the view's params.
-        view1 = inflater.inflate(R.layout.guide_second, null)
+        guideView = inflater.inflate(R.layout.guide_second, null)
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        view1!!.layoutParams = layoutParams
-        return view1!!
+        guideView!!.layoutParams = layoutParams
+        return guideView!!
     }
 
     override fun getAnchor(): Int {
@@ -50,7 +50,7 @@ class SecondGuideComponent(
      */
     fun startAnim() {
         //箭头上下移动
-        if (view1 != null) {
+        if (guideView != null) {
             val translateAnimation = TranslateAnimation(
                 Animation.RELATIVE_TO_SELF,
                 0f,
@@ -66,7 +66,7 @@ class SecondGuideComponent(
             translateAnimation.repeatMode = Animation.REVERSE
             translateAnimation.interpolator =
                 LinearInterpolator()
-            view1!!.startAnimation(translateAnimation)
+            guideView!!.startAnimation(translateAnimation)
         }
     }
 

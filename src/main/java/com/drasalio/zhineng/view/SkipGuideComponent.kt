@@ -8,16 +8,16 @@ import com.drasalio.zhineng.R
 import com.qmuiteam.qmui.layout.QMUIButton
 
 class SkipGuideComponent : Component {
-    var view1: View? = null
+    var guideView: View? = null
 
     override fun getView(inflater: LayoutInflater): View {
-        view1 = inflater.inflate(R.layout.guide_skip, null)
+        guideView = inflater.inflate(R.layout.guide_skip, null)
         val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        view1!!.setLayoutParams(layoutParams)
-        return view1!!
+        guideView!!.setLayoutParams(layoutParams)
+        return guideView!!
     }
 
     override fun getAnchor(): Int {
@@ -38,12 +38,12 @@ class SkipGuideComponent : Component {
     }
 
     /**
-     * Must be called after getView. Before that view1 is null and the listener is dropped without
+     * Must be called after getView. Before that guideView is null and the listener is dropped without
      * error.
      */
     fun setOnClickListener(onClickListener: View.OnClickListener){
-        val btn_skip: QMUIButton? = view1?.findViewById(R.id.btn_skip)
-        btn_skip?.setOnClickListener(onClickListener)
+        val btnSkip: QMUIButton? = guideView?.findViewById(R.id.btn_skip)
+        btnSkip?.setOnClickListener(onClickListener)
     }
 
 }

@@ -34,7 +34,6 @@ class SplashDialog(context: Context,
             // The default ColorDrawable is transparent, so only the layout's own background shows.
             setBackgroundDrawable(ColorDrawable())
 
-            val decorView = decorView
             val layoutParams = attributes
 
             // 清除decorView的顶部、底部和左右内边距

@@ -20,7 +20,6 @@ class TipDialog(context: Context,
         // 透明背景、全宽并加深遮罩
         window?.apply {
             setBackgroundDrawable(ColorDrawable())
-            val decorView = decorView
             val layoutParams = attributes
             // 清除decorView的顶部、底部和左右内边距
             decorView.setPadding(0, 0, 0, 0)

@@ -157,7 +157,7 @@ class Pic2PicFragment : BaseFragment<FragmentPic2picBinding>() {
                         // Decodes at most maxWidth x maxHeight. A failed load reports null to the
                         // cropper.
                         Glide.with(context).asBitmap().override(maxWidth, maxHeight).load(url)
-                            .load(url).into(object : CustomTarget<Bitmap>() {
+                            .into(object : CustomTarget<Bitmap>() {
 
                                 override fun onResourceReady(
                                     resource: Bitmap,

@@ -52,9 +52,9 @@ class Word2PicFragment: BaseFragment<FragmentWord2picBinding>() {
     private val viewModel by lazy { ViewModelProvider(this, BaseViewModel.BaseViewModelFactor(this))[PicGenerateViewModel::class.java] }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val picFragListData = PicFrameBean.getList()
-        val picGenFragListAdapter = Word2PicFrameListAdapter(picFragListData)
-        binding.rlvThird.adapter = picGenFragListAdapter
+        val frameListData = PicFrameBean.getList()
+        val frameListAdapter = Word2PicFrameListAdapter(frameListData)
+        binding.rlvThird.adapter = frameListAdapter
         binding.btnGen.setOnClickListener {
             if(!UserManager.isLogin()){
                 UserManager.toLogin(requireContext())
@@ -78,7 +78,7 @@ class Word2PicFragment: BaseFragment<FragmentWord2picBinding>() {
                 return@setOnClickListener
             }
             // The callback receives the created task, whose id is passed on as "taskId".
-            viewModel.word2Pic(styleListData[styleListAdapter.currentPos].id, binding.etDesc.text.toString(), picFragListData[picGenFragListAdapter.currentPos].id){
+            viewModel.word2Pic(styleListData[styleListAdapter.currentPos].id, binding.etDesc.text.toString(), frameListData[frameListAdapter.currentPos].id){
                 startActivity(Intent(requireContext(), PicGeningActivity::class.java).apply {
                     putExtra("taskId", it.id)
                     putExtra("styleId", styleListData[styleListAdapter.currentPos].id)
@@ -87,11 +87,11 @@ class Word2PicFragment: BaseFragment<FragmentWord2picBinding>() {
         }
 
         binding.etDesc.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The counter shows the current length against a limit of 500.
                 binding.tvInputNum.text = "${binding.etDesc.text.length}/500"
                 // Unselects the highlighted prompt once the text no longer matches it. Setting the
@@ -104,7 +104,7 @@ class Word2PicFragment: BaseFragment<FragmentWord2picBinding>() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
         })
@@ -189,8 +189,8 @@ class Word2PicFragment: BaseFragment<FragmentWord2picBinding>() {
 
     override fun onRequestFailed(code: Int, msg: String?) {
         super.onRequestFailed(code, msg)
-        // Only code 0x10 opens the coin purchase screen; other codes get just the base handling.
-        if(code == 0x10){
+        // Only code 16 opens the coin purchase screen; other codes get just the base handling.
+        if(code == 16){
             startActivity(Intent(requireContext(), CoinBuyActivity::class.java))
         }
     }
